@@ -1,0 +1,21 @@
+package app.splash;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+final class LogoStreamOpener implements IInputStreamOpener {
+	        final SplashActivity activity1;
+                     
+			LogoStreamOpener(SplashActivity activity2) {
+			        	activity1=activity2;
+			}
+
+			 @Override
+             public InputStream open() throws IOException {
+                     // Each call opens a new asset stream; a missing file throws IOException to
+                     // the texture loader.
+                     return activity1.getAssets().open("gfx/logotext.png");
+             }
+     }

@@ -1,0 +1,84 @@
+package com.privanex.pinwheel;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.util.modifier.ease.EaseCubicOut;
+
+/**
+ * A scale modifier bound to one button. Type 0 hides the button when it finishes; any other type
+ * only runs the base finish handling.
+ */
+final class ButtonScaleModifier2 extends ScaleModifier {
+
+    public final int type;
+    final ScalingButton owner;
+
+    public ButtonScaleModifier2(ScalingButton button, EaseCubicOut ease, int type) {
+        // The 1.0 duration and scales are replaced by reset() in ScalingButton.hide() and show()
+        // before each registration.
+        super(1.0F, 1.0F, 1.0F, 1.0F, 1.0F, ease);
+        this.type = type;
+        this.owner = button;
+    }
+
+    @Override
+    protected final void onModifierFinished(Object entity) {
+        ScalingButton button = this.owner;
+        int type = this.type;
+        switch (type) {
+            case 0:
+                switch (type) {
+                    case 0:
+                        // hide modifier: the button disappears once it has shrunk
+                        button.setVisible(false);
+                        // Ignoring updates freezes the hidden button at zero scale until show()
+                        // clears both flags.
+                        button.setIgnoreUpdate(true);
+                        super.onModifierFinished((IEntity) entity);
+                        return;
+                    default:
+                        super.onModifierFinished((IEntity) entity);
+                        return;
+                }
+            default:
+                switch (type) {
+                    case 0:
+                        button.setVisible(false);
+                        button.setIgnoreUpdate(true);
+                        super.onModifierFinished((IEntity) entity);
+                        return;
+                    default:
+                        super.onModifierFinished((IEntity) entity);
+                        return;
+                }
+
+        }
+    }
+
+    @Override
+    protected final void onModifierStarted(Object entity) {
+        int type = this.type;
+        switch (type) {
+            case 0:
+                switch (type) {
+                    case 0:
+                        super.onModifierStarted((IEntity) entity);
+                        return;
+                    default:
+                        super.onModifierStarted((IEntity) entity);
+                        return;
+                }
+            default:
+                switch (type) {
+                    case 0:
+                        super.onModifierStarted((IEntity) entity);
+                        return;
+                    default:
+                        super.onModifierStarted((IEntity) entity);
+                        return;
+                }
+
+        }
+    }
+
+}

@@ -1,0 +1,675 @@
+package com.privanex.pinwheel;
+
+import android.Manifest;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Process;
+import android.util.DisplayMetrics;
+import android.util.Log;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Random;
+
+import org.andengine.audio.sound.Sound;
+import org.andengine.audio.sound.SoundFactory;
+import org.andengine.engine.camera.SmoothCamera;
+import org.andengine.engine.camera.hud.HUD;
+import org.andengine.engine.handler.timer.TimerHandler;
+import org.andengine.engine.options.EngineOptions;
+import org.andengine.engine.options.ScreenOrientation;
+import org.andengine.engine.options.resolutionpolicy.RatioResolutionPolicy;
+import org.andengine.entity.scene.Scene;
+import org.andengine.opengl.font.Font;
+import org.andengine.opengl.font.FontFactory;
+import org.andengine.opengl.texture.ITexture;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlas;
+import org.andengine.opengl.texture.atlas.bitmap.BitmapTextureAtlasTextureRegionFactory;
+import org.andengine.opengl.texture.atlas.bitmap.BuildableBitmapTextureAtlas;
+import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource;
+import org.andengine.opengl.texture.atlas.buildable.builder.BlackPawnTextureAtlasBuilder;
+import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder;
+import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder.TextureAtlasBuilderException;
+import org.andengine.opengl.texture.bitmap.BitmapTexture;
+import org.andengine.opengl.texture.region.TextureRegion;
+import org.andengine.opengl.texture.region.TextureRegionFactory;
+import org.andengine.opengl.texture.region.TiledTextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+import org.andengine.ui.IGameInterface.OnPopulateSceneCallback;
+import org.andengine.util.debug.Debug;
+import org.andengine.util.modifier.ease.EaseBackOut;
+import org.andengine.util.modifier.ease.EaseCubicOut;
+
+import audio.AudioHelper;
+import compat.PermissionRequests;
+import app.splash.SplashActivity;
+
+/**
+ * Portrait game activity. It keeps counters and flags in the activity's preferences and runs the
+ * audio helper only while RECORD_AUDIO is granted.
+ */
+public class MainActivity extends SplashActivity {
+    HUD hud;
+	VertexBufferObjectManager vertexBufferManager;
+
+	PinwheelScene sceneController;
+	String currentScene;
+	Font impactFont;
+	MenuBackdrop sceneHelper;
+
+	SmoothCamera camera;
+
+	EngineOptions engineOptions;
+
+
+	AudioHelper audioHelper;
+	SharedPreferences preferences;
+
+	EaseBackOut backOutEase;
+	EaseCubicOut cubicOutEase;
+
+	private BuildableBitmapTextureAtlas animatedAtlas;
+	private BuildableBitmapTextureAtlas lockAtlas;
+
+	/**
+	 * Set in onCreateEngineOptions and null before then; audio helper start and resume pass it on.
+	 */
+	MainActivity activityRef;
+
+    int alertShownCount;
+	boolean feedbackShown;
+	boolean autoMode;
+    boolean pausedFlag;
+    int menuState;
+    /**
+     * 0 by default; ConsentClickListener stores 3.
+     */
+    int consentMode;
+
+	/**
+	 * Starts true; only a failed permission check or a denied request clears it.
+	 */
+	boolean permissionGranted;
+	private boolean permissionNeverAskAgain;
+
+	public static final int DEFAULT_CONSENT_MODE = 0;
+
+	public TextureRegion titleRegion;
+	public TextureRegion logoRegion2;
+
+	public TextureRegion startRegion;
+	public TextureRegion playRegion;
+	public TextureRegion optionsRegion;
+	public TextureRegion creditsRegion;
+	public TextureRegion rateRegion;
+	public TextureRegion feedbackRegion;
+	public TextureRegion menuBgRegion;
+	public TextureRegion arrowRegion;
+	public TextureRegion shareRegion;
+	public TextureRegion pauseRegion;
+	public TextureRegion closeRegion;
+	public TextureRegion soundOnRegion;
+	public TextureRegion musicRegion;
+	public TextureRegion soundOffRegion;
+	public TextureRegion soundRegion;
+	public TextureRegion helpRegion;
+	public TextureRegion exitRegion;
+	public TextureRegion gameRegion;
+	TextureRegion backgroundRegion;
+	public TextureRegion backgroundWheelRegion;
+	TextureRegion lockRegion;
+	TextureRegion pinwheelRegion;
+	public TextureRegion wheelRegion;
+
+	TiledTextureRegion animatedRegion;
+	TiledTextureRegion lockTiledRegion;
+
+    Sound keySound;
+    Sound unlockSound;
+
+    float baseWidth = 360;
+	float baseHeight = 160;
+
+	float wheelRadius;
+	float scaleFactor;
+	float centerY;
+	float pivotY;
+	float sceneHeight;
+	float zoomFactor;
+
+    ArrayList pendingSprites;
+
+    int initialScene;
+
+	@Override
+	protected void onStart() {
+		super.onStart();
+    }
+
+	@Override
+	protected void onStop() {
+		super.onStop();
+    }
+
+	/**
+	 * Back is ignored in gameScene, loadingInGameScene and any unlisted scene, including the
+	 * initial startScene. currentScene must never be null.
+	 */
+	@Override
+	public void onBackPressed() {
+            // need to check which scene is in use
+                 if(currentScene.equals("gameScene")) {
+
+
+                 } else if (currentScene.equals("mainMenuScene")) {
+
+                     // From menu state 2, back returns to state 1. chaseMove is reset with the
+                     // target's current X and Y, 240, 400 and 0.5f, re-registered, and the buttons
+                     // swap. From any other state the activity finishes.
+                     if (this.menuState == 2) {
+                         this.sceneController.chaseMove.reset(0.5f, this.sceneController.chaseTarget.getX(), 240, this.sceneController.chaseTarget.getY(), 400);
+                         this.sceneController.chaseTarget.registerEntityModifier(this.sceneController.chaseMove);
+                         this.sceneController.modeOneButton.show();
+                         this.sceneController.modeTwoButton.hide();
+                         this.menuState = 1;
+                     } else {
+                         finish();
+                     }
+
+                 }
+                 else if (currentScene.equals("loadingInGameScene")) {
+
+                 }
+
+                 else if (currentScene.equals("promoScene"))  finish();
+	}
+
+    // constructor
+    public MainActivity() {
+        new Random();
+        this.initialScene = 2;
+        this.alertShownCount = 0;
+        this.feedbackShown = false;
+        this.currentScene = "startScene";
+        this.baseWidth = 360;
+        this.baseHeight = 160;
+        // 160 × 1.93 = 308.8.
+        this.wheelRadius = 160*1.93f;
+        this.scaleFactor = baseHeight / 360f; // 0.44
+        this.centerY = 160;
+        this.pivotY = 245.6f;
+        this.sceneHeight = 640;
+        this.zoomFactor = 2.25f;
+        this.backOutEase = EaseBackOut.getInstance();
+        this.cubicOutEase = EaseCubicOut.getInstance();
+        this.pendingSprites = new ArrayList();
+        this.autoMode = false;
+        this.pausedFlag = false;
+        this.menuState = 1;
+        // Default only; the stored value is read in onPopulateScene and loadPreferences.
+        this.consentMode = DEFAULT_CONSENT_MODE;
+        permissionGranted = true;
+        this.permissionNeverAskAgain = false;
+    }
+
+    /**
+     * Depth-first, so each directory is already empty when it is deleted; a plain file is deleted
+     * directly. It stops at the first failure and returns false, and anything already removed
+     * stays removed.
+     */
+    public static boolean deleteRecursively(File dir) {
+        if (dir.isDirectory()) {
+            String[] children = dir.list();
+            for (int i=0; i<children.length; i++) {
+                boolean success = deleteRecursively(new File(dir, children[i]));
+                if (!success) {
+                    return false;
+                }
+            }
+        }
+        return dir.delete();
+    }
+
+    public static void logDebug(String message) {
+        Log.d("MYLOG", message);
+    }
+
+
+    //load preferences
+    final void loadPreferences() {
+        // Mode 0 is MODE_PRIVATE and the file is per activity. Keys here and in savePreferences
+        // must match exactly, including the spelling "alertShowen", or stored values are not
+        // found.
+        this.preferences = this.getPreferences(0);
+        this.alertShownCount = this.preferences.getInt("alertShowen", 0);
+        this.autoMode = this.preferences.getBoolean("autoMode", false);
+        this.feedbackShown = this.preferences.getBoolean("feedbackShown", false);
+        this.consentMode = this.preferences.getInt("consentMode", DEFAULT_CONSENT_MODE);
+        this.permissionNeverAskAgain = this.preferences.getBoolean("permissionNeverAskAgain", false);
+    }
+
+    //save preferences
+    final void savePreferences() {
+        this.preferences = this.getPreferences(0);
+        SharedPreferences.Editor editor = this.preferences.edit();
+        editor.putInt("alertShowen", this.alertShownCount);
+        editor.putBoolean("autoMode", this.autoMode);
+        editor.putBoolean("feedbackShown", this.feedbackShown);
+        editor.putInt("consentMode", this.consentMode);
+        editor.putBoolean("permissionNeverAskAgain", this.permissionNeverAskAgain);
+        // commit writes synchronously, so the values are stored before the caller continues; its
+        // boolean result is ignored.
+        editor.commit();
+    }
+
+
+	/*
+		Converts a two-digit hex color component to the 0..1 range.
+	*/
+	public static float parseHexComponent(String hexString) {
+
+		// Example: "ff" gives 255/255 = 1.0 and "80" gives 128/255 ≈ 0.502. Longer input can
+		// exceed 1 ("100" gives ≈ 1.004); non-hex input throws NumberFormatException.
+		return ((float)Integer.parseInt(hexString, 16) / 255.0f);
+	}
+
+    @Override
+	public void onCreate(Bundle savedInstanceState)
+    {
+		super.onCreate(savedInstanceState);
+	}
+
+	/*
+	 * engine options
+	 */
+
+	@Override
+	public EngineOptions onCreateEngineOptions() {
+	    // Assigned first, because starting and resuming the audio helper both pass activityRef.
+	    this.activityRef = this;
+	    
+		// 480×800 world, matching the fixed portrait orientation.
+		this.camera = new SmoothCamera(0, 0, 480, 800, 5000000, 5000000, 100);
+		ScreenOrientation screenOrientation = ScreenOrientation.PORTRAIT_FIXED;
+		
+		DisplayMetrics displayMetrics = new DisplayMetrics();
+		this.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+		// Uses the device's own aspect ratio, so the view fills the screen and the 480×800 camera
+		// (ratio 0.6) is stretched to fit. For example, 1080×1920 gives 0.5625.
+		float ratio = (float)displayMetrics.widthPixels / (float)displayMetrics.heightPixels;
+		
+		EngineOptions engineOptions = new EngineOptions(true, screenOrientation, new RatioResolutionPolicy(ratio), this.camera);
+
+		engineOptions.getAudioOptions().setNeedsMusic(true);
+		engineOptions.getAudioOptions().setNeedsSound(true);
+		
+		// camera may scroll over twice the screen width
+		this.camera.setBoundsEnabled(true);
+		// 960 = 2 × 480 wide, and 800 high, so there is no vertical scrolling.
+		this.camera.setBounds(0, 0, 960, 800);
+		this.engineOptions = engineOptions;
+		return engineOptions;
+	}
+
+
+	/*
+	 * scenes
+	 */
+
+	@Override
+	public void onPopulateScene(Scene pScene, OnPopulateSceneCallback pOnPopulateSceneCallback) 
+	{
+        // load consent mode
+        this.preferences = this.getPreferences(0);
+        // Only consentMode is read here; the other preference fields keep their constructor
+        // defaults until loadPreferences runs.
+        this.consentMode = this.preferences.getInt("consentMode", DEFAULT_CONSENT_MODE);
+		this.splashScene.startAnimation();
+		// StartupCallback code 10 fires once after 1 s of engine time; the scene is reported
+		// finished without waiting for it.
+		mEngine.registerUpdateHandler(new TimerHandler(1.0f, new StartupCallback(this, 10)));
+		pOnPopulateSceneCallback.onPopulateSceneFinished();
+	}
+
+
+
+	/*
+	 * textures and anim sprites
+	 */
+
+	public void loadTextures() {
+		try {
+			// Each texture's bitmap comes from a StartupCallback code. Codes 0–26 are used, except
+			// 10, which belongs to the startup timer.
+			ITexture atlas1Texture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 19));
+			ITexture atlas2Texture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 20));
+			ITexture atlas3Texture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 21));
+			ITexture atlas4Texture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 22));
+			ITexture atlas5Texture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 23));
+			ITexture atlas6Texture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 24));
+			ITexture atlas7Texture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 25));
+			ITexture atlas8Texture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 26));
+
+			ITexture mainMenuTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 0));
+			ITexture optionsButtonTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 1));
+			ITexture infoButtonTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 2));
+			ITexture creditsButtonTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 3));
+			ITexture loopTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 4));
+			ITexture maleTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 5));
+			ITexture textHolderTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 6));
+			ITexture backgroundTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 7));
+			ITexture clickAreaTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 8));
+			ITexture comboHolderTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 9));
+
+			ITexture rightButtonTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 11));
+	        ITexture leftButtonTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 12));
+	        ITexture swithAdultsTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 13));
+	        ITexture swithChildsTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 14));
+	        ITexture animatedAutoTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 15));
+	        ITexture lockTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 16));
+	        ITexture pinwheelTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 17));
+	        ITexture wheelTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 18));
+
+			atlas1Texture.load();
+			atlas2Texture.load();
+			atlas3Texture.load();
+			atlas4Texture.load();
+			atlas5Texture.load();
+			atlas6Texture.load();
+			atlas7Texture.load();
+			atlas8Texture.load();
+
+
+			mainMenuTexture.load();
+			optionsButtonTexture.load();
+			infoButtonTexture.load();
+			backgroundTexture.load();
+			clickAreaTexture.load();
+			creditsButtonTexture.load();
+			loopTexture.load();
+			maleTexture.load();
+			textHolderTexture.load();
+			comboHolderTexture.load();
+
+			rightButtonTexture.load();
+			leftButtonTexture.load();
+			swithAdultsTexture.load();
+			swithChildsTexture.load();
+			animatedAutoTexture.load();
+			lockTexture.load();
+			pinwheelTexture.load();
+			wheelTexture.load();
+
+			// Region names do not follow the texture variable names. This pairing is what the
+			// scenes render, so moving a line changes which image a region shows.
+			this.menuBgRegion = TextureRegionFactory.extractFromTexture(atlas1Texture);
+			this.playRegion = TextureRegionFactory.extractFromTexture(atlas2Texture);
+			this.optionsRegion = TextureRegionFactory.extractFromTexture(atlas3Texture);
+			this.creditsRegion = TextureRegionFactory.extractFromTexture(atlas4Texture);
+			this.startRegion = TextureRegionFactory.extractFromTexture(atlas5Texture);
+			this.soundOnRegion = TextureRegionFactory.extractFromTexture(atlas6Texture);
+			this.titleRegion = TextureRegionFactory.extractFromTexture(atlas7Texture);
+			this.logoRegion2 = TextureRegionFactory.extractFromTexture(atlas8Texture);
+
+			this.backgroundWheelRegion = TextureRegionFactory.extractFromTexture(mainMenuTexture);
+			this.arrowRegion = TextureRegionFactory.extractFromTexture(optionsButtonTexture);
+			this.soundRegion = TextureRegionFactory.extractFromTexture(infoButtonTexture);
+			this.soundOffRegion = TextureRegionFactory.extractFromTexture(backgroundTexture);
+			this.exitRegion = TextureRegionFactory.extractFromTexture(clickAreaTexture);
+			this.closeRegion = TextureRegionFactory.extractFromTexture(comboHolderTexture);
+			this.helpRegion = TextureRegionFactory.extractFromTexture(rightButtonTexture);
+
+			this.rateRegion = TextureRegionFactory.extractFromTexture(creditsButtonTexture);
+			this.musicRegion = TextureRegionFactory.extractFromTexture(loopTexture);
+			this.feedbackRegion = TextureRegionFactory.extractFromTexture(maleTexture);
+			this.pauseRegion = TextureRegionFactory.extractFromTexture(textHolderTexture);
+
+			TextureRegionFactory.extractFromTexture(leftButtonTexture);
+			this.backgroundRegion = TextureRegionFactory.extractFromTexture(swithAdultsTexture);
+			this.shareRegion = TextureRegionFactory.extractFromTexture(swithChildsTexture);
+			this.gameRegion = TextureRegionFactory.extractFromTexture(animatedAutoTexture);
+			this.lockRegion = TextureRegionFactory.extractFromTexture(lockTexture);
+
+			this.pinwheelRegion = TextureRegionFactory.extractFromTexture(pinwheelTexture);
+			this.wheelRegion = TextureRegionFactory.extractFromTexture(wheelTexture);
+
+			BitmapTextureAtlas fontTexture = new BitmapTextureAtlas(this.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
+			this.impactFont = FontFactory.createFromAsset(this.getFontManager(), fontTexture, this.getAssets(), "gfx/IMPACT.TTF", 100f, true, Color.WHITE);
+			this.impactFont.load();
+
+		} catch (IOException e) {
+			Debug.e(e);
+		}
+
+		// animated auto textures
+		this.animatedAtlas = new BuildableBitmapTextureAtlas(this.getTextureManager(), 512, 512, TextureOptions.DEFAULT);
+		BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.animatedAtlas, this.getAssets(),
+				"gfx/animatedauto.png");
+		
+		try {
+			ITextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas> builder = new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0);
+			this.animatedAtlas.build(builder);
+			this.animatedAtlas.load();
+			// 1 column × 2 rows: for example, a 200×400 image gives two 200×200 frames.
+			this.animatedRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.animatedAtlas, this.getAssets(),
+					"gfx/animatedauto.png", 1, 2);
+		} catch (TextureAtlasBuilderException e) {
+			Debug.e(e);
+		}
+
+		// lock textures
+		this.lockAtlas = new BuildableBitmapTextureAtlas(this.getTextureManager(), 256, 128, TextureOptions.DEFAULT);
+		BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.lockAtlas, this.getAssets(),
+				"gfx/lock.png");
+		
+		try {
+			ITextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas> builder = new BlackPawnTextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas>(0, 1, 0);
+			this.lockAtlas.build(builder);
+			this.lockAtlas.load();
+			// 2 columns × 1 row, the transpose of the animated layout.
+			this.lockTiledRegion = BitmapTextureAtlasTextureRegionFactory.createTiledFromAsset(this.lockAtlas, this.getAssets(),
+					"gfx/lock.png", 2, 1);
+		} catch (TextureAtlasBuilderException e) {
+			Debug.e(e);
+		}
+
+        try {
+            // Either sound stays null if loading fails; failures are not rethrown.
+            this.keySound = SoundFactory.createSoundFromAsset(this.getSoundManager(), this.getApplicationContext(), "mfx/key.ogg");
+            this.unlockSound = SoundFactory.createSoundFromAsset(this.getSoundManager(), this.getApplicationContext(), "mfx/unlock.ogg");
+        }
+        catch (IOException e) {
+            e.printStackTrace();
+        }
+        catch (Exception e1) {
+        }
+
+        // Needs backgroundRegion from the first block; if that block failed, this throws
+        // NullPointerException.
+        this.items.add(this.backgroundRegion.getTexture());
+	}
+
+    @Override
+    public synchronized void onResumeGame() {
+        // Resume can arrive before the engine exists; in that case super is skipped.
+        if(mEngine != null) {
+            super.onResumeGame();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Saved after super.onDestroy; commit is synchronous, so the write completes here.
+        savePreferences();
+        try {
+            // The helper only runs with permission, so it is only stopped then.
+            if ((this.audioHelper != null) && permissionGranted) this.audioHelper.stop();
+        } catch (Exception e) {
+        }
+        // delete all cached files
+        try {
+            File cache = this.getCacheDir();
+            if((cache!=null)&&(cache.isDirectory())) {
+                // Clears the whole cache directory on every destroy; a partial failure is ignored.
+                deleteRecursively(cache);
+            }
+        } catch (Exception e) {
+        }
+    }
+
+	@Override
+	public void onPause() 
+	{
+		super.onPause();
+
+		try {
+			// Audio capture stops whenever the activity leaves the foreground.
+			if ((this.audioHelper != null) && permissionGranted) this.audioHelper.stop();
+		} catch (Exception e) {
+		}
+	}
+
+	 @Override
+	 public void onResume()
+	 {
+		 super.onResume();
+
+         try {
+             if (this.audioHelper != null) {
+                 // Only restarts an existing helper. The first one is created by startAudioHelper
+                 // once permission is granted.
+                 if (permissionGranted) this.audioHelper.start(this.activityRef);
+             }
+         } catch (IllegalStateException e) {
+             e.printStackTrace();
+         } catch (IOException e) {
+             e.printStackTrace();
+         } catch (Exception e1) {
+         }
+	 }
+
+    /*
+        permission and audiohelper
+     */
+
+    // Permission
+    public final void requestRecordAudioPermission() {
+        try {
+            // After a permanent denial nothing runs here, not even the already-granted path.
+            if (!this.permissionNeverAskAgain) {
+                logDebug("ask for permission");
+                int a = checkPermission(Manifest.permission.RECORD_AUDIO, Process.myPid(), Process.myUid());
+                if (a != PackageManager.PERMISSION_GRANTED) {
+                    logDebug("permission in not granted");
+                    boolean showRationale = Build.VERSION.SDK_INT >= 23 ?
+                            androidx.appcompat.widget.y_2.n(this) : false;
+                    if (showRationale) {
+                        logDebug("explain");
+                        // Both branches send the same request and differ only in logging.
+                        PermissionRequests.request(this, new String[]{Manifest.permission.RECORD_AUDIO});
+                    } else {
+                        PermissionRequests.request(this, new String[]{Manifest.permission.RECORD_AUDIO});
+                        logDebug("not explain");
+                    }
+                } else {
+                    this.permissionGranted = true;
+                    logDebug("permission granted");
+                    // Already granted: start the helper now without sending a request.
+                    startAudioHelper();
+                }
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    // check for record audio permission availability
+    public final void checkRecordAudioPermission() {
+        try {
+            int a = checkPermission(Manifest.permission.RECORD_AUDIO, Process.myPid(), Process.myUid());
+            if (a != PackageManager.PERMISSION_GRANTED) {
+                this.permissionGranted = false;
+                logDebug("Check for permission: not granted");
+            } else {
+                this.permissionGranted = true;
+                logDebug("Check for permission: granted");
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions,
+                                           int[] grantResults) {
+        switch (requestCode) {
+            // Only request code 199 is handled; other codes are ignored.
+            case 199: {
+                // An empty result array, as when the request is interrupted, counts as a denial.
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    // permission was granted, start the audio helper
+                    this.permissionGranted = true;
+                    startAudioHelper();
+                    logDebug("permission is granted");
+                } else {
+                    logDebug("permission is denied");
+                    this.permissionGranted = false;
+
+                    //never ask again
+                    try {
+                        boolean showRationale = Build.VERSION.SDK_INT >= 23 ?
+                                androidx.appcompat.widget.y_2.n(this) : false;
+                        // If a rationale is still allowed, MenuDialogTask code 2 explains it on
+                        // the UI thread. Otherwise the denial is permanent and persisted, so later
+                        // requests stop.
+                        if (showRationale) {
+                            this.activityRef.runOnUiThread(new MenuDialogTask(this, 2));
+                        } else {
+                            logDebug("never ask again");
+                            this.permissionNeverAskAgain = true;
+                            savePreferences();
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }
+    }
+
+    public final void startAudioHelper() {
+        // Creates a fresh helper on every call. start passes activityRef, so onCreateEngineOptions
+        // must have run first.
+        this.audioHelper = new AudioHelper();
+        try {
+            this.audioHelper.start(this.activityRef);
+        } catch (IllegalStateException e) {
+         e.printStackTrace();
+        } catch (IOException e) {
+         e.printStackTrace();
+        } catch (Exception e1) {
+        }
+    }
+
+	public void startBackgroundTasks() {
+
+		// The two threads are started around the splash restart, but starting order does not
+		// decide which one runs first. The splash only restarts once both the engine and the
+		// splash scene exist.
+		new SceneSwitchThread(this, 0).start();
+
+        if (this.mEngine != null && this.splashScene != null) {
+            this.splashScene.startAnimation();
+        }
+
+		new SceneSwitchThread(this, 1).start();
+
+	}
+
+
+
+}

@@ -1,0 +1,307 @@
+package com.privanex.pinwheel;
+
+import org.andengine.entity.Entity;
+import org.andengine.entity.modifier.AlphaModifier;
+import org.andengine.entity.modifier.LoopEntityModifier;
+import org.andengine.entity.modifier.MoveModifier;
+import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.entity.scene.background.Background;
+import org.andengine.entity.sprite.AnimatedSprite;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.util.modifier.ease.EaseQuadOut;
+
+import app.splash.BaseScene;
+
+/**
+ * Menu scene: twelve spinners in a six-column, two-row grid, a camera that pans between two views,
+ * and HUD buttons including the slide-to-unlock control.
+ */
+public final class PinwheelScene extends BaseScene {
+    final MainActivity activity;
+    /**
+     * Side length of the slider and target; the glow is one tile wide and two tall.
+     */
+    float tileSize = 60.0f;
+    boolean overlapping = false;
+    float dragY = 0.0f;
+    float startX = 10.0f;
+    /**
+     * Resting y of the slider; 9000 parks it far off screen.
+     */
+    float baseY = 740.0f;
+    EaseQuadOut easing = EaseQuadOut.getInstance();
+    ScalingButton slider;
+    AnimatedSprite animatedTarget;
+    Sprite glowSprite;
+    AlphaModifier glowFade;
+    AlphaModifier targetFade;
+    ScaleModifier pulseUp;
+    ScaleModifier pulseDown;
+    PinwheelSpoke firstSpinner;
+    PinwheelSpoke secondSpinner;
+    PinwheelSpoke thirdSpinner;
+    PinwheelSpoke fourthSpinner;
+    PinwheelSpoke fifthSpinner;
+    PinwheelSpoke sixthSpinner;
+    PinwheelSpoke seventhSpinner;
+    PinwheelSpoke eighthSpinner;
+    PinwheelSpoke ninthSpinner;
+    PinwheelSpoke tenthSpinner;
+    PinwheelSpoke eleventhSpinner;
+    PinwheelSpoke twelfthSpinner;
+    Entity chaseTarget;
+    MoveModifier chaseMove;
+    ScalingButton modeOneButton;
+    ScalingButton modeTwoButton;
+    ScalingButton facebookButton;
+    ScalingButton instagramButton;
+    ScalingButton rateButton;
+    ScalingButton blankButton;
+    ScalingButton menuButton;
+    ScaleButton replayIndicator;
+    ScalingButton hiddenButton;
+    ScalingButton hideableButton;
+
+    public PinwheelScene(MainActivity mainActivity) {
+        activity = mainActivity;
+        setBackground(new Background(1.0f, 1.0f, 1.0f));
+        // Binding on action down sends move and up events to the entity that got the down, even
+        // after the finger leaves it, which dragging the slider depends on.
+        setTouchAreaBindingOnActionDownEnabled(true);
+        activity.hud.setTouchAreaBindingOnActionDownEnabled(true);
+        float f = tileSize;
+        slider = new SlideToMenuArea(this, startX, baseY, f, f, activity.PinwheelRegion);
+        activity.hud.attachChild(slider);
+        slider.setZIndex(30);
+        slider.setVisible(false);
+        float f2 = tileSize;
+        // The target sits 340 above the slider's rest: 740 - 340 = 400.
+        animatedTarget = new AnimatedSprite(startX, baseY - 340.0f, f2, f2, activity.LockTiledRegion, activity.vertexBufferObjectManager);
+        activity.hud.attachChild(animatedTarget);
+        animatedTarget.setZIndex(20);
+        animatedTarget.setAlpha(0.0f);
+        animatedTarget.setCurrentTileIndex(0);
+        float f3 = tileSize;
+        // The glow is 120 tall, placed at 740 - 120 = 620.
+        glowSprite = new Sprite(startX, baseY - (f3 * 2.0f), f3, f3 * 2.0f, activity.WheelRegion, activity.vertexBufferObjectManager);
+        activity.hud.attachChild(glowSprite);
+        glowSprite.setZIndex(10);
+        glowSprite.setAlpha(0.0f);
+        glowSprite.setVisible(false);
+        animatedTarget.setVisible(false);
+        // These values are placeholders; SlideToMenuArea resets both fades before registering
+        // them.
+        glowFade = new AlphaModifier(1.0f, 1.0f, 1.0f);
+        targetFade = new AlphaModifier(1.0f, 1.0f, 1.0f);
+        // Runs while the slider is still at baseY, so the glow loops from 740 - 120 = 620 to 400 +
+        // 60 = 460 every 1.5 seconds. Parking the slider at 9000 must come after this line.
+        MoveModifier moveModifier = new MoveModifier(1.5f, startX, startX, slider.getY() - glowSprite.getHeight(), animatedTarget.getY() + animatedTarget.getHeight(), easing);
+        LoopEntityModifier loopEntityModifier = new LoopEntityModifier(moveModifier);
+        glowSprite.registerEntityModifier(loopEntityModifier);
+        // Only pulseUp is registered; when it finishes it resets and registers pulseDown, which
+        // starts the endless pulse.
+        pulseUp = new PulseModifier(this, 0);
+        pulseUp.reset(0.5f, 0.8f, 1.0f, 0.8f, 1.0f);
+        slider.registerEntityModifier(pulseUp);
+        pulseDown = new PulseModifier(this, 1);
+        slider.setY(9000.0f);
+        // The z-indexes set above take effect only after this sort.
+        activity.hud.sortChildren();
+        // Spinner x is columnSpacing times the column (0 to 5). y is wheelRadius times the row
+        // plus 40, except row 1 of columns 0 to 2, which adds 60.
+        PinwheelSpoke pinwheelSpoke = new PinwheelSpoke(mainActivity, activity.columnSpacing * 0.0f, (activity.wheelRadius * 0.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.BackgroundRegion, activity.OptionsRegion, activity.CreditsRegion);
+        firstSpinner = pinwheelSpoke;
+        attachChild(pinwheelSpoke);
+        registerTouchArea(firstSpinner);
+        // The first spinner sets only its direction and keeps PinwheelSpoke's starting MaxSpeed,
+        // Friction and SpeedFactor.
+        firstSpinner.rotationDirection = 0;
+        secondSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 1.0f, (activity.wheelRadius * 0.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.BackgroundRegion, activity.TitleRegion, activity.SoundOnRegion);
+        attachChild(secondSpinner);
+        registerTouchArea(secondSpinner);
+        secondSpinner.MaxSpeed = 25.0f;
+        secondSpinner.Friction = 0.03f;
+        secondSpinner.SpeedFactor = 5.0E-5f;
+        secondSpinner.rotationDirection = 0;
+        thirdSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 2.0f, (activity.wheelRadius * 0.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.BackgroundRegion, activity.LogoRegion2, activity.StartRegion);
+        attachChild(thirdSpinner);
+        registerTouchArea(thirdSpinner);
+        thirdSpinner.MaxSpeed = 120.0f;
+        thirdSpinner.Friction = 0.2f;
+        thirdSpinner.SpeedFactor = 2.0E-4f;
+        // Only the third and fifth spinners use direction 1.
+        thirdSpinner.rotationDirection = 1;
+        fourthSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 0.0f, (activity.wheelRadius * 1.0f) + 60.0f, activity.columnSpacing, activity.wheelRadius, activity.BackgroundRegion, activity.BackgroundWheelRegion, activity.StartRegion);
+        attachChild(fourthSpinner);
+        registerTouchArea(fourthSpinner);
+        fourthSpinner.MaxSpeed = 25.0f;
+        fourthSpinner.Friction = 0.05f;
+        fourthSpinner.SpeedFactor = 5.0E-5f;
+        fourthSpinner.rotationDirection = 0;
+        fifthSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 1.0f, (activity.wheelRadius * 1.0f) + 60.0f, activity.columnSpacing, activity.wheelRadius, activity.BackgroundRegion, activity.ArrowRegion, activity.CreditsRegion);
+        attachChild(fifthSpinner);
+        registerTouchArea(fifthSpinner);
+        fifthSpinner.MaxSpeed = 20.0f;
+        fifthSpinner.Friction = 0.02f;
+        fifthSpinner.SpeedFactor = 3.0E-5f;
+        fifthSpinner.rotationDirection = 1;
+        sixthSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 2.0f, (activity.wheelRadius * 1.0f) + 60.0f, activity.columnSpacing, activity.wheelRadius, activity.BackgroundRegion, activity.SoundRegion, activity.SoundOnRegion);
+        attachChild(sixthSpinner);
+        registerTouchArea(sixthSpinner);
+        sixthSpinner.MaxSpeed = 27.0f;
+        sixthSpinner.Friction = 0.07f;
+        sixthSpinner.SpeedFactor = 1.2E-4f;
+        sixthSpinner.rotationDirection = 0;
+        seventhSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 3.0f, (activity.wheelRadius * 0.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.BackgroundRegion, activity.ShareRegion, activity.StartRegion);
+        attachChild(seventhSpinner);
+        registerTouchArea(seventhSpinner);
+        seventhSpinner.MaxSpeed = 26.0f;
+        seventhSpinner.Friction = 0.06f;
+        seventhSpinner.SpeedFactor = 4.0E-5f;
+        seventhSpinner.rotationDirection = 0;
+        eighthSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 4.0f, (activity.wheelRadius * 0.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.BackgroundRegion, activity.RateRegion, activity.CreditsRegion);
+        attachChild(eighthSpinner);
+        registerTouchArea(eighthSpinner);
+        eighthSpinner.MaxSpeed = 23.0f;
+        eighthSpinner.Friction = 0.035f;
+        eighthSpinner.SpeedFactor = 5.0E-5f;
+        eighthSpinner.rotationDirection = 0;
+        ninthSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 5.0f, (activity.wheelRadius * 0.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.BackgroundRegion, activity.MusicRegion, activity.SoundOnRegion);
+        attachChild(ninthSpinner);
+        registerTouchArea(ninthSpinner);
+        ninthSpinner.MaxSpeed = 24.0f;
+        ninthSpinner.Friction = 0.018f;
+        ninthSpinner.SpeedFactor = 3.0E-5f;
+        ninthSpinner.rotationDirection = 0;
+        tenthSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 3.0f, (activity.wheelRadius * 1.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.BackgroundRegion, activity.FeedbackRegion, activity.SoundOnRegion);
+        attachChild(tenthSpinner);
+        registerTouchArea(tenthSpinner);
+        tenthSpinner.MaxSpeed = 30.0f;
+        tenthSpinner.Friction = 0.04f;
+        tenthSpinner.SpeedFactor = 6.0E-5f;
+        tenthSpinner.rotationDirection = 0;
+        eleventhSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 4.0f, (activity.wheelRadius * 1.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.BackgroundRegion, activity.GameRegion, activity.SoundOnRegion);
+        attachChild(eleventhSpinner);
+        registerTouchArea(eleventhSpinner);
+        eleventhSpinner.MaxSpeed = 28.0f;
+        eleventhSpinner.Friction = 0.055f;
+        eleventhSpinner.SpeedFactor = 4.5E-5f;
+        eleventhSpinner.rotationDirection = 0;
+        twelfthSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 5.0f, (activity.wheelRadius * 1.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.BackgroundRegion, activity.HelpRegion, activity.CreditsRegion);
+        attachChild(twelfthSpinner);
+        registerTouchArea(twelfthSpinner);
+        twelfthSpinner.MaxSpeed = 35.0f;
+        twelfthSpinner.Friction = 0.045f;
+        twelfthSpinner.SpeedFactor = 5.0E-5f;
+        twelfthSpinner.rotationDirection = 0;
+        // The camera chases this entity; the mode buttons move it to x 240 or x 720 to pan. It
+        // starts at (240, 400), the first view.
+        chaseTarget = new Entity();
+        // These values are placeholders; the mode buttons reset the move before each pan.
+        chaseMove = new MoveModifier(1.0f, 1.0f, 1.0f, 1.0f, 1.0f, mainActivity.cubicOutEase);
+        attachChild(chaseTarget);
+        chaseTarget.setPosition(240.0f, 400.0f);
+        activity.camera.setChaseEntity(chaseTarget);
+        modeOneButton = new ModeOneButton(this, activity.closeRegion);
+        modeOneButton.setZIndex(4);
+        activity.hud.attachChild(modeOneButton);
+        // Hidden at first because the camera already shows the view this button pans to.
+        modeOneButton.setVisible(false);
+        ScalingButton scalingButton = modeOneButton;
+        // Uses the same texture as modeTwoButton, turned 180 degrees about its centre to point the
+        // other way.
+        scalingButton.setRotationCenter(scalingButton.getWidth() / 2.0f, modeOneButton.getHeight() / 2.0f);
+        modeOneButton.setRotation(180.0f);
+        modeTwoButton = new ModeTwoButton(this, activity.closeRegion);
+        modeTwoButton.setZIndex(4);
+        activity.hud.attachChild(modeTwoButton);
+        activity.hud.registerTouchArea(modeTwoButton);
+        facebookButton = new FacebookButton(this, activity.menuBgRegion);
+        instagramButton = new InstagramButton(this, activity.playRegion);
+        facebookButton.setZIndex(4);
+        instagramButton.setZIndex(4);
+        rateButton = new RateAppButton(this, activity.ExitRegion);
+        rateButton.setZIndex(4);
+        blankButton = new PlaceholderButton(this, activity.PauseRegion);
+        blankButton.setZIndex(4);
+        menuButton = new InfoButton(this, activity.soundOffRegion);
+        menuButton.setZIndex(4);
+        activity.hud.attachChild(menuButton);
+        activity.hud.registerTouchArea(menuButton);
+        replayIndicator = new OptionToggleButton(this, activity.animatedRegion);
+        replayIndicator.setZIndex(4);
+        activity.hud.attachChild(replayIndicator);
+        // Scale 0 keeps it invisible until a scale-in runs. Tile 0 shows when autoMode is on, tile
+        // 1 when off.
+        replayIndicator.setScale(0.0f);
+        if (activity.autoMode) {
+            replayIndicator.setCurrentTileIndex(0);
+        } else
+            replayIndicator.setCurrentTileIndex(1);
+        hiddenButton = new BackButton(this, activity.closeRegion);
+        hiddenButton.setZIndex(4);
+        activity.hud.attachChild(hiddenButton);
+        ScalingButton scalingButton2 = hiddenButton;
+        scalingButton2.setRotationCenter(scalingButton2.getWidth() / 2.0f, hiddenButton.getHeight() / 2.0f);
+        hiddenButton.setRotation(180.0f);
+        // Starts at scale 0, invisible until shown.
+        hiddenButton.setScale(0.0f);
+        hideableButton = new TouchBlockerSprite(this, activity.lockRegion);
+        hideableButton.setZIndex(4);
+        activity.hud.attachChild(hideableButton);
+        activity.hud.registerTouchArea(hideableButton);
+        // With permission granted it is parked off screen at y 5000. Otherwise it sits on the mode
+        // buttons' row at y 691.44.
+        if (activity.permissionGranted) {
+            hideableButton.setY(5000.0f);
+        } else {
+            hideableButton.setY(691.44f);
+        }
+    }
+
+    /**
+     * Returns the HUD to its menu layout: social and info buttons shown, indicator shrunk, slider
+     * and glow hidden, and the mode button matching menuState shown.
+     */
+    public final void hideScene() {
+        facebookButton.show();
+        instagramButton.show();
+        rateButton.show();
+        blankButton.show();
+        menuButton.show();
+        // Shrink the indicator away and stop it from taking touches
+        ScaleButton indicator = replayIndicator;
+        indicator.unregisterEntityModifier(indicator.scaleOut);
+        indicator.unregisterEntityModifier(indicator.scaleIn);
+        indicator.unregisterEntityModifier(null);
+        indicator.unregisterEntityModifier(null);
+        // Remove the touch area first so the indicator cannot be tapped while it shrinks.
+        indicator.activity.hud.unregisterTouchArea(indicator);
+        // Shrinking starts from the current scale, so an unfinished scale-in reverses without a
+        // jump.
+        indicator.scaleOut.reset(indicator.duration, indicator.getScaleX(), 0.0f, indicator.getScaleY(), 0.0f);
+        indicator.registerEntityModifier(indicator.scaleOut);
+        hiddenButton.hide();
+        slider.hide();
+        glowSprite.setVisible(false);
+        animatedTarget.setVisible(false);
+        slider.setVisible(false);
+        // Parking at 9000 matches the constructor, keeping the slider far outside the camera.
+        slider.setY(9000.0f);
+        // Same placement rule as the constructor; keep the two in step.
+        if (activity.permissionGranted) {
+            hideableButton.setY(5000.0f);
+        } else {
+            hideableButton.setY(691.44f);
+        }
+        hideableButton.show();
+        // Shows the button that pans away from the current view. Any menuState other than 1 or 2
+        // shows neither.
+        int i = activity.menuState;
+        if (i == 1) {
+            modeTwoButton.show();
+        } else if (i == 2) {
+            modeOneButton.show();
+        }
+    }
+}

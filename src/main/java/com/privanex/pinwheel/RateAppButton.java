@@ -1,0 +1,53 @@
+package com.privanex.pinwheel;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import org.andengine.input.touch.TouchEvent;
+import org.andengine.opengl.texture.region.TextureRegion;
+
+/**
+ * Opens this app's store listing and records that feedback was offered.
+ */
+final class RateAppButton extends ScalingButton {
+    final PinwheelScene scene;
+
+    RateAppButton(PinwheelScene pinwheelScene, TextureRegion textureRegion) {
+        super(pinwheelScene.activity, 112.84f, 745.72f, 50.0f, 50.0f, textureRegion);
+        scene = pinwheelScene;
+    }
+
+    @Override
+    public final boolean onAreaTouched(TouchEvent touchEvent, float f, float f2) {
+        if (touchEvent.isActionDown()) {
+            PinwheelScene pinwheelScene = scene;
+            Context context = pinwheelScene.activity;
+            int consentMode = MainActivity.DEFAULT_CONSENT_MODE;
+            try {
+                // Prefer the store app link. Resolving it first avoids starting an intent that no
+                // activity handles.
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=com.privanex.pinwheel&referrer=utm_source%3Dapps%26utm_term%3Dpinwheel%26utm_campaign%3Ddirect"));
+                if (context.getPackageManager().queryIntentActivities(intent, 0).size() > 0) {
+                    context.startActivity(intent);
+                } else {
+                    // With no handler for the market link, fall back to the https store page.
+                    intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.privanex.pinwheel&referrer=utm_source%3Dapps%26utm_term%3Dpinwheel%26utm_campaign%3Ddirect"));
+                    if (context.getPackageManager().queryIntentActivities(intent, 65536).size() > 0) {
+                        context.startActivity(intent);
+                    } else {
+                        context.startActivity(intent);
+                    }
+                }
+            }
+            catch (Exception ignored) {
+
+            }
+            // Set and saved on every press, whether or not any page opened.
+            MainActivity mainActivity = pinwheelScene.activity;
+            mainActivity.feedbackShown = true;
+            mainActivity.savePreferences();
+        }
+        return true;
+    }
+}

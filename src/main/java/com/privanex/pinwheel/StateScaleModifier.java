@@ -1,0 +1,86 @@
+package com.privanex.pinwheel;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.ScaleModifier;
+import org.andengine.util.modifier.ease.IEaseFunction;
+
+/**
+ * A scale modifier bound to one spoke. The type is 0 for hide, 1 for show, 2 for select (used by
+ * retract) and 3 for focus, as PinwheelSpoke builds them.
+ */
+final class StateScaleModifier extends ScaleModifier {
+    public final int type;
+    final PinwheelSpoke spoke;
+
+    public StateScaleModifier(PinwheelSpoke pinwheelSpoke, IEaseFunction iEaseFunction, int i) {
+        super(1.0f, 1.0f, 1.0f, 1.0f, 1.0f, iEaseFunction);
+        this.type = i;
+        this.spoke = pinwheelSpoke;
+    }
+
+    protected final void handleFinished(final IEntity entity) {
+        switch (this.type) {
+            case 0:
+                // hide modifier: the spoke disappears once it has shrunk
+                this.spoke.setVisible(false);
+                // Freezes the hidden spoke at zero scale until deploy() re-enables updates.
+                this.spoke.setIgnoreUpdate(true);
+                super.onModifierFinished(entity);
+                return;
+
+            case 1:
+                super.onModifierFinished(entity);
+                return;
+
+            case 2:
+                // pausedFlag is cleared only when a select animation ends.
+                if (this.spoke.activity.pausedFlag) {
+                    this.spoke.activity.pausedFlag = false;
+                }
+
+                super.onModifierFinished(entity);
+                return;
+
+            default:
+                super.onModifierFinished(entity);
+                return;
+        }
+    }
+
+    protected final void handleStarted(IEntity entity) {
+        switch (this.type) {
+            case 0:
+                super.onModifierStarted(entity);
+                return;
+
+            case 1:
+                super.onModifierStarted(entity);
+                return;
+
+            case 2:
+                // Starting a select (retract) animation stops the rotor from taking input. The
+                // default branch below, hit by focus, turns it back on.
+                this.spoke.spinning = false;
+                super.onModifierStarted(entity);
+                return;
+
+            default:
+                this.spoke.spinning = true;
+                super.onModifierStarted(entity);
+                return;
+        }
+    }
+
+    /**
+     * The engine passes the entity as Object, so it is cast back before delegating.
+     */
+    @Override
+    protected final void onModifierFinished(final Object entity) {
+        this.handleFinished((IEntity) entity);
+    }
+
+    @Override
+    protected final void onModifierStarted(final Object entity) {
+        this.handleStarted((IEntity) entity);
+    }
+}
