@@ -1,0 +1,6 @@
+package org.andengine.engine.handler;
+
+/** Stand-in for AndEngine's IUpdateHandler: called on each engine tick. */
+public interface IUpdateHandler {
+    void onUpdate(float pSecondsElapsed);
+}

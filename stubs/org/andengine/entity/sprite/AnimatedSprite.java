@@ -1,0 +1,22 @@
+package org.andengine.entity.sprite;
+
+import org.andengine.opengl.texture.region.TiledTextureRegion;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+/** Stand-in for AndEngine's AnimatedSprite: a sprite that shows one tile of a tiled region. */
+public class AnimatedSprite extends Sprite {
+    private int mCurrentTileIndex;
+
+    public AnimatedSprite(final float pX, final float pY, final float pWidth, final float pHeight,
+                          final TiledTextureRegion pTiledTextureRegion, final VertexBufferObjectManager pVertexBufferObjectManager) {
+        super(pX, pY, pWidth, pHeight, pTiledTextureRegion, pVertexBufferObjectManager);
+    }
+
+    public int getCurrentTileIndex() {
+        return this.mCurrentTileIndex;
+    }
+
+    public void setCurrentTileIndex(final int pCurrentTileIndex) {
+        this.mCurrentTileIndex = pCurrentTileIndex;
+    }
+}

@@ -1,0 +1,29 @@
+package org.andengine.opengl.texture.atlas.bitmap;
+
+import java.util.ArrayList;
+
+import org.andengine.opengl.texture.TextureManager;
+import org.andengine.opengl.texture.TextureOptions;
+import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource;
+import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder;
+import org.andengine.opengl.texture.atlas.buildable.builder.ITextureAtlasBuilder.TextureAtlasBuilderException;
+
+/** Stand-in for AndEngine's BuildableBitmapTextureAtlas: collects images, then a builder places them. */
+public class BuildableBitmapTextureAtlas extends BitmapTextureAtlas {
+    private final ArrayList<IBitmapTextureAtlasSource> mSources = new ArrayList<>();
+
+    public BuildableBitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight,
+                                       final TextureOptions pTextureOptions) {
+        super(pTextureManager, pWidth, pHeight, pTextureOptions);
+    }
+
+    public void addTextureAtlasSource(final IBitmapTextureAtlasSource pSource) {
+        this.mSources.add(pSource);
+    }
+
+    public BuildableBitmapTextureAtlas build(final ITextureAtlasBuilder<IBitmapTextureAtlasSource, BitmapTextureAtlas> pBuilder)
+            throws TextureAtlasBuilderException {
+        pBuilder.build(this, this.mSources);
+        return this;
+    }
+}

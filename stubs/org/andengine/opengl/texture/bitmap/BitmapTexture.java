@@ -1,0 +1,39 @@
+package org.andengine.opengl.texture.bitmap;
+
+import android.graphics.BitmapFactory;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.opengl.texture.Texture;
+import org.andengine.opengl.texture.TextureManager;
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+/** Stand-in for AndEngine's BitmapTexture: takes its size from the image its opener gives. */
+public class BitmapTexture extends Texture {
+    private final int mWidth;
+    private final int mHeight;
+
+    public BitmapTexture(final TextureManager pTextureManager, final IInputStreamOpener pInputStreamOpener) throws IOException {
+        final BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        try (InputStream in = pInputStreamOpener.open()) {
+            BitmapFactory.decodeStream(in, null, options);
+        }
+        if (options.outWidth <= 0 || options.outHeight <= 0) {
+            throw new IOException("Not an image");
+        }
+        this.mWidth = options.outWidth;
+        this.mHeight = options.outHeight;
+    }
+
+    @Override
+    public int getWidth() {
+        return this.mWidth;
+    }
+
+    @Override
+    public int getHeight() {
+        return this.mHeight;
+    }
+}
