@@ -22,7 +22,7 @@ final class ButtonScaleModifier2 extends ScaleModifier {
     }
 
     @Override
-    protected final void onModifierFinished(Object entity) {
+    protected final void onModifierFinished(IEntity entity) {
         ScalingButton button = this.owner;
         int type = this.type;
         switch (type) {
@@ -56,7 +56,7 @@ final class ButtonScaleModifier2 extends ScaleModifier {
     }
 
     @Override
-    protected final void onModifierStarted(Object entity) {
+    protected final void onModifierStarted(IEntity entity) {
         int type = this.type;
         switch (type) {
             case 0:

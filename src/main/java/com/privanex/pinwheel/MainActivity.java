@@ -134,6 +134,7 @@ public class MainActivity extends SplashActivity {
 
     float baseWidth = 360;
 	float baseHeight = 160;
+	float columnSpacing;
 
 	float wheelRadius;
 	float scaleFactor;
@@ -142,7 +143,7 @@ public class MainActivity extends SplashActivity {
 	float sceneHeight;
 	float zoomFactor;
 
-    ArrayList pendingSprites;
+    ArrayList<PinwheelSpoke> pendingSprites;
 
     int initialScene;
 
@@ -198,6 +199,8 @@ public class MainActivity extends SplashActivity {
         this.currentScene = "startScene";
         this.baseWidth = 360;
         this.baseHeight = 160;
+        // Six columns of 160 fill the 960-wide camera bounds; a rotor, baseWidth × scaleFactor, is 160 wide.
+        this.columnSpacing = 160;
         // 160 × 1.93 = 308.8.
         this.wheelRadius = 160*1.93f;
         this.scaleFactor = baseHeight / 360f; // 0.44
@@ -654,6 +657,16 @@ public class MainActivity extends SplashActivity {
         } catch (Exception e1) {
         }
     }
+
+	/**
+	 * Called once the menu scene is on show: the splash is no longer needed. A later call finds it
+	 * already freed and does nothing.
+	 */
+	final void onMainMenuShown() {
+		if (this.splashScene != null) {
+			releaseResources();
+		}
+	}
 
 	public void startBackgroundTasks() {
 

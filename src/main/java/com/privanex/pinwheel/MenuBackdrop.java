@@ -21,7 +21,7 @@ public final class MenuBackdrop extends BaseScene
 	{
 		this.setBackground(new Background(1f, 1f, 1f));
 
-		Font font = activity.titleFont;
+		Font font = activity.impactFont;
 
 		title = new LoadingText(font,
 			activity.getResources().getString(R.string.menu_text_alphabet_ru).length(),

@@ -130,22 +130,22 @@ final class MenuDialogTask implements Runnable
 			policyText.setSpan(new UnderlineSpan(), 0, policyText.length(), 0);
 			policyView.setText(policyText);
 			// Link ids 0 and 1 select the privacy policy and the EULA through the shared holder.
-			policyView.setOnClickListener(new ConsentLinkListener(holder,0));
+			policyView.setOnClickListener(new LinkClickListener(holder,0));
 			linearly.addView(policyView);
 
 			TextView eulaView = new TextView(activity.activityRef);
 			SpannableString eulaText = new SpannableString("EULA");
 			eulaText.setSpan(new UnderlineSpan(), 0, eulaText.length(), 0);
 			eulaView.setText(eulaText);
-			eulaView.setOnClickListener(new ConsentLinkListener(holder,1));
+			eulaView.setOnClickListener(new LinkClickListener(holder,1));
 			linearly.addView(eulaView);
 
 			alert_box.setView(sv);
 
-			alert_box.setPositiveButton("OK", new ConsentButtonListener(holder,0));
+			alert_box.setPositiveButton("OK", new ConsentClickListener(holder,0));
 			if(activity.consentMode != 0)
 			{
-				alert_box.setNegativeButton("Cancel", new ConsentButtonListener(holder,1));
+				alert_box.setNegativeButton("Cancel", new ConsentClickListener(holder,1));
 			}
 
 			// The dialog is stored in the holder after the listeners were built, because they

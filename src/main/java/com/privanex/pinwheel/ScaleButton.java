@@ -55,6 +55,21 @@ public class ScaleButton extends AnimatedSprite
 		return true;
 	}
 	
+	/**
+	 * As ScalingButton.show(): takes touches again, shows and wakes the button, and grows it from 0
+	 * to 1.
+	 */
+	public final void show()
+	{
+		this.unregisterEntityModifier(this.shrinkModifier);
+		this.unregisterEntityModifier(this.growModifier);
+		this.activity.hud.registerTouchArea(this);
+		this.setVisible(true);
+		this.setIgnoreUpdate(false);
+		this.growModifier.reset(this.pressedScale, 0.0f, 1.0f, 0.0f, 1.0f);
+		this.registerEntityModifier(this.growModifier);
+	}
+
 	private final void preScaling(final MainActivity context, final ScaleButton object)
 	{
 		// Shrink (id 0) hides the button when it finishes, while grow (id 1) has no finish action.

@@ -80,7 +80,7 @@ final class SlideToMenuArea extends ScalingButton {
                             next.retract();
                     }
                     scene.activity.pausedFlag = true;
-                    scene.activity.sceneController.refresh();
+                    scene.activity.sceneController.hideScene();
                     Sound sound = scene.activity.unlockSound;
                     if (sound != null)
                         sound.play();

@@ -72,15 +72,15 @@ final class StateScaleModifier extends ScaleModifier {
     }
 
     /**
-     * The engine passes the entity as Object, so it is cast back before delegating.
+     * The engine's hooks pass the entity the modifier runs on.
      */
     @Override
-    protected final void onModifierFinished(final Object entity) {
+    protected final void onModifierFinished(final IEntity entity) {
         this.handleFinished((IEntity) entity);
     }
 
     @Override
-    protected final void onModifierStarted(final Object entity) {
+    protected final void onModifierStarted(final IEntity entity) {
         this.handleStarted((IEntity) entity);
     }
 }
