@@ -175,8 +175,8 @@ public class MainActivity extends SplashActivity {
                      if (this.menuState == 2) {
                          this.sceneController.chaseMove.reset(0.5f, this.sceneController.chaseTarget.getX(), 240, this.sceneController.chaseTarget.getY(), 400);
                          this.sceneController.chaseTarget.registerEntityModifier(this.sceneController.chaseMove);
-                         this.sceneController.modeOneButton.show();
-                         this.sceneController.modeTwoButton.hide();
+                         this.sceneController.modeOneButton.hide();
+                         this.sceneController.modeTwoButton.show();
                          this.menuState = 1;
                      } else {
                          finish();
