@@ -3,14 +3,13 @@ package org.andengine.entity;
 import java.util.ArrayList;
 import java.util.Comparator;
 
-import org.andengine.engine.handler.IUpdateHandler;
 import org.andengine.entity.modifier.IEntityModifier;
 
 /**
  * Stand-in for AndEngine's Entity (GLES2: the position is the top-left corner, y grows down).
  * It keeps its children, position, scale about its scale centre, rotation, colour, alpha,
- * visibility and z-index, and on each update runs its modifiers, its update handlers and its
- * children, unless it ignores updates. Nothing is drawn.
+ * visibility and z-index, and on each update runs its modifiers and its children, unless it
+ * ignores updates. Nothing is drawn.
  */
 public class Entity implements IEntity {
     private float mX;
@@ -30,7 +29,6 @@ public class Entity implements IEntity {
     private IEntity mParent;
     private final ArrayList<IEntity> mChildren = new ArrayList<>();
     private final ArrayList<IEntityModifier> mEntityModifiers = new ArrayList<>();
-    private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<>();
 
     public Entity() {
     }
@@ -40,12 +38,10 @@ public class Entity implements IEntity {
         this.mY = pY;
     }
 
-    @Override
     public float getX() {
         return this.mX;
     }
 
-    @Override
     public float getY() {
         return this.mY;
     }
@@ -60,12 +56,10 @@ public class Entity implements IEntity {
         this.mY = pY;
     }
 
-    @Override
     public float getScaleX() {
         return this.mScaleX;
     }
 
-    @Override
     public float getScaleY() {
         return this.mScaleY;
     }
@@ -104,7 +98,6 @@ public class Entity implements IEntity {
         this.mBlue = pBlue;
     }
 
-    @Override
     public float getAlpha() {
         return this.mAlpha;
     }
@@ -140,11 +133,6 @@ public class Entity implements IEntity {
     }
 
     @Override
-    public IEntity getParent() {
-        return this.mParent;
-    }
-
-    @Override
     public void setParent(final IEntity pParent) {
         this.mParent = pParent;
     }
@@ -167,7 +155,6 @@ public class Entity implements IEntity {
         this.mChildren.sort(Comparator.comparingInt(IEntity::getZIndex));
     }
 
-    @Override
     public void registerEntityModifier(final IEntityModifier pEntityModifier) {
         this.mEntityModifiers.add(pEntityModifier);
     }
@@ -180,12 +167,8 @@ public class Entity implements IEntity {
         this.mEntityModifiers.clear();
     }
 
-    public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
-        this.mUpdateHandlers.add(pUpdateHandler);
-    }
-
+    /** The app registers its update handlers on the engine, so an entity here holds none to clear. */
     public void clearUpdateHandlers() {
-        this.mUpdateHandlers.clear();
     }
 
     @Override
@@ -195,7 +178,7 @@ public class Entity implements IEntity {
         }
     }
 
-    /** Modifiers and handlers may be registered or unregistered while others run; a finished modifier leaves. */
+    /** Modifiers may be registered or unregistered while others run; a finished modifier leaves. */
     protected void onManagedUpdate(final float pSecondsElapsed) {
         for (final IEntityModifier modifier : new ArrayList<>(this.mEntityModifiers)) {
             if (this.mEntityModifiers.contains(modifier)) {
@@ -204,9 +187,6 @@ public class Entity implements IEntity {
                     this.mEntityModifiers.remove(modifier);
                 }
             }
-        }
-        for (final IUpdateHandler updateHandler : new ArrayList<>(this.mUpdateHandlers)) {
-            updateHandler.onUpdate(pSecondsElapsed);
         }
         for (final IEntity child : new ArrayList<>(this.mChildren)) {
             child.onUpdate(pSecondsElapsed);

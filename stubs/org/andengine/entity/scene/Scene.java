@@ -42,10 +42,6 @@ public class Scene extends Entity {
         this.mBoundTouchArea = null;
     }
 
-    public boolean isTouchAreaRegistered(final ITouchArea pTouchArea) {
-        return this.mTouchAreas.contains(pTouchArea);
-    }
-
     public void setOnSceneTouchListener(final IOnSceneTouchListener pOnSceneTouchListener) {
         this.mOnSceneTouchListener = pOnSceneTouchListener;
     }

@@ -16,10 +16,6 @@ public class Text extends RectangularShape {
         this.setText(pText);
     }
 
-    public CharSequence getText() {
-        return this.mText;
-    }
-
     public void setText(final CharSequence pText) {
         this.mText = pText;
         this.mWidth = this.mFont.measureText(pText);

@@ -11,10 +11,16 @@ import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 /** Stand-in for AndEngine's BitmapTexture: takes its size from the image its opener gives. */
 public class BitmapTexture extends Texture {
-    private final int mWidth;
-    private final int mHeight;
-
     public BitmapTexture(final TextureManager pTextureManager, final IInputStreamOpener pInputStreamOpener) throws IOException {
+        this(readSize(pInputStreamOpener));
+    }
+
+    private BitmapTexture(final int[] pSize) {
+        super(pSize[0], pSize[1]);
+    }
+
+    /** Width and height of the image; IOException when the stream can't be opened or holds no image. */
+    public static int[] readSize(final IInputStreamOpener pInputStreamOpener) throws IOException {
         final BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         try (InputStream in = pInputStreamOpener.open()) {
@@ -23,17 +29,6 @@ public class BitmapTexture extends Texture {
         if (options.outWidth <= 0 || options.outHeight <= 0) {
             throw new IOException("Not an image");
         }
-        this.mWidth = options.outWidth;
-        this.mHeight = options.outHeight;
-    }
-
-    @Override
-    public int getWidth() {
-        return this.mWidth;
-    }
-
-    @Override
-    public int getHeight() {
-        return this.mHeight;
+        return new int[] {options.outWidth, options.outHeight};
     }
 }

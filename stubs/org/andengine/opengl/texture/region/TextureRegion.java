@@ -22,14 +22,6 @@ public class TextureRegion {
         return this.mTexture;
     }
 
-    public float getWidth() {
-        return this.mWidth;
-    }
-
-    public float getHeight() {
-        return this.mHeight;
-    }
-
     public void setTexturePosition(final float pTextureX, final float pTextureY) {
         this.mTextureX = pTextureX;
         this.mTextureY = pTextureY;

@@ -6,22 +6,8 @@ import org.andengine.opengl.texture.TextureOptions;
 
 /** Stand-in for AndEngine's BitmapTextureAtlas: a texture of a given size that holds several images. */
 public class BitmapTextureAtlas extends Texture {
-    private final int mWidth;
-    private final int mHeight;
-
     public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight,
                               final TextureOptions pTextureOptions) {
-        this.mWidth = pWidth;
-        this.mHeight = pHeight;
-    }
-
-    @Override
-    public int getWidth() {
-        return this.mWidth;
-    }
-
-    @Override
-    public int getHeight() {
-        return this.mHeight;
+        super(pWidth, pHeight);
     }
 }

@@ -1,12 +1,11 @@
 package org.andengine.opengl.texture.atlas.bitmap;
 
 import android.content.res.AssetManager;
-import android.graphics.BitmapFactory;
 
 import java.io.IOException;
-import java.io.InputStream;
 
 import org.andengine.opengl.texture.atlas.bitmap.source.IBitmapTextureAtlasSource;
+import org.andengine.opengl.texture.bitmap.BitmapTexture;
 import org.andengine.opengl.texture.region.TextureRegion;
 import org.andengine.opengl.texture.region.TiledTextureRegion;
 import org.andengine.util.debug.Debug;
@@ -37,14 +36,12 @@ public final class BitmapTextureAtlasTextureRegionFactory {
     }
 
     private static int[] readSize(final AssetManager pAssetManager, final String pAssetPath) {
-        final BitmapFactory.Options options = new BitmapFactory.Options();
-        options.inJustDecodeBounds = true;
-        try (InputStream in = pAssetManager.open(pAssetPath)) {
-            BitmapFactory.decodeStream(in, null, options);
+        try {
+            return BitmapTexture.readSize(() -> pAssetManager.open(pAssetPath));
         } catch (final IOException e) {
             Debug.e(e);
+            return new int[] {0, 0};
         }
-        return new int[] {Math.max(0, options.outWidth), Math.max(0, options.outHeight)};
     }
 
     private static final class AssetSource implements IBitmapTextureAtlasSource {
