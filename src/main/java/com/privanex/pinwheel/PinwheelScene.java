@@ -113,8 +113,8 @@ public final class PinwheelScene extends BaseScene {
         firstSpinner = pinwheelSpoke;
         attachChild(pinwheelSpoke);
         registerTouchArea(firstSpinner);
-        // The first spinner sets only its direction and keeps PinwheelSpoke's starting MaxSpeed,
-        // Friction and SpeedFactor.
+        // The first spinner sets only its direction and keeps PinwheelSpoke's starting maxSpeed,
+        // friction and speedFactor.
         firstSpinner.rotationDirection = 0;
         secondSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 1.0f, (activity.wheelRadius * 0.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.backgroundRegion, activity.titleRegion, activity.soundOnRegion);
         attachChild(secondSpinner);
