@@ -171,7 +171,6 @@ final class MenuDialogTask implements Runnable
 			mTextView.setText(R.string.description);
 			linearly.addView(mTextView);
 
-			// the ads status and the consent links are built but not added to the layout
 			TextView statusView = new TextView(activity.activityRef);
 			// Mode 1 reads as personalized. Every other mode value, including 0 and 2, reads as
 			// non-personalized.
@@ -185,18 +184,21 @@ final class MenuDialogTask implements Runnable
 				statusView.setText("\n" + activity.getResources().getString(R.string.ads_status) + ": "
 						+ activity.getResources().getString(R.string.non_personalized));
 			}
+			linearly.addView(statusView);
 
 			TextView withdrawView = new TextView(activity.activityRef);
 			SpannableString withdrawText = new SpannableString("\nWithdraw Consent");
 			withdrawText.setSpan(new UnderlineSpan(), 0, withdrawText.length(), 0);
 			withdrawView.setText(withdrawText);
 			withdrawView.setOnClickListener(new DialogButtonListener(holder,0));
+			linearly.addView(withdrawView);
 
 			TextView giveView = new TextView(activity.activityRef);
 			SpannableString giveText = new SpannableString("\nGive Consent");
 			giveText.setSpan(new UnderlineSpan(), 0, giveText.length(), 0);
 			giveView.setText(giveText);
 			giveView.setOnClickListener(new DialogButtonListener(holder,1));
+			linearly.addView(giveView);
 
 			TextView policyView = new TextView(activity.activityRef);
 			SpannableString policyText = new SpannableString("\nPrivacy Policy");

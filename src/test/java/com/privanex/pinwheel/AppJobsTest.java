@@ -17,6 +17,7 @@ import android.content.pm.PackageManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import java.io.File;
 
@@ -24,6 +25,7 @@ import org.andengine.engine.camera.SmoothCamera;
 import org.andengine.entity.scene.Scene;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -177,22 +179,27 @@ public class AppJobsTest extends AppTestBase {
         assertEquals(1, scene().replayIndicator.getCurrentTileIndex());
     }
 
-    @Test
-    public void theInfoButtonOpensTheManualThenTheInformationAndItsLinks() throws InterruptedException {
-        start(true);
+    /** Info, then License: the lines of the Information dialog. */
+    private ViewGroup openInformation(AlertDialog previous) throws InterruptedException {
         tap(240, 770);
-        AlertDialog manual = awaitDialogAfter(null);
+        AlertDialog manual = awaitDialogAfter(previous);
         assertEquals(activity.getString(R.string.manual), shadowOf(manual).getTitle().toString());
-
         click(manual, DialogInterface.BUTTON_NEGATIVE);
         AlertDialog information = awaitDialogAfter(manual);
         assertEquals(activity.getString(R.string.information), shadowOf(information).getTitle().toString());
-        ViewGroup links = (ViewGroup) ((ViewGroup) shadowOf(information).getView()).getChildAt(0);
+        return (ViewGroup) ((ViewGroup) shadowOf(information).getView()).getChildAt(0);
+    }
 
-        links.getChildAt(1).performClick();
+    @Test
+    public void theInfoButtonOpensTheManualThenTheInformationAndItsLinks() throws InterruptedException {
+        start(true);
+        ViewGroup lines = openInformation(null);
+        assertEquals(6, lines.getChildCount());
+
+        lines.getChildAt(4).performClick();
         assertEquals(activity.getString(R.string.privacy_policy_link),
                 shadowOf(activity).getNextStartedActivity().getDataString());
-        links.getChildAt(2).performClick();
+        lines.getChildAt(5).performClick();
         assertEquals(activity.getString(R.string.eula_link), shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
@@ -253,22 +260,21 @@ public class AppJobsTest extends AppTestBase {
     @Test
     public void withdrawAndGiveConsentAreSaved() throws InterruptedException {
         start(true);
-        DialogHolder information = new DialogHolder(activity);
-        information.dialog = new AlertDialog.Builder(activity).create();
-        information.dialog.show();
-
-        new DialogButtonListener(information, 0).onClick(null);
-        AlertDialog withdraw = awaitDialogAfter(information.dialog);
+        ViewGroup lines = openInformation(null);
+        assertEquals("\nWithdraw Consent", ((TextView) lines.getChildAt(2)).getText().toString());
+        lines.getChildAt(2).performClick();
+        AlertDialog withdraw = awaitDialogAfter(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(activity.getString(R.string.withdraw_consent), shadowOf(withdraw).getTitle().toString());
         click(withdraw, DialogInterface.BUTTON_POSITIVE);
         assertEquals(2, preferences().getInt("consentMode", 0));
         assertTrue(preferences().getString("consentResult", "").startsWith("Consent_text: "));
 
-        activity.consentMode = 0;
-        new DialogButtonListener(information, 1).onClick(null);
-        AlertDialog consent = awaitDialogAfter(withdraw);
+        lines = openInformation(withdraw);
+        assertEquals("\nGive Consent", ((TextView) lines.getChildAt(3)).getText().toString());
+        lines.getChildAt(3).performClick();
+        AlertDialog consent = awaitDialogAfter(ShadowAlertDialog.getLatestAlertDialog());
         assertEquals(activity.getString(R.string.consent), shadowOf(consent).getTitle().toString());
-        assertEquals(View.GONE, consent.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
+        assertEquals(View.VISIBLE, consent.getButton(DialogInterface.BUTTON_NEGATIVE).getVisibility());
         activity.currentScene = "loadingInGameScene";
         click(consent, DialogInterface.BUTTON_POSITIVE);
         assertEquals(3, preferences().getInt("consentMode", 0));
