@@ -90,6 +90,11 @@ public class Engine {
                 new TouchEvent(pCameraX + this.mCamera.getXMin(), pCameraY + this.mCamera.getYMin(), pAction));
     }
 
+    /** Runs the runnable on the thread that the updates tick on, the main looper here. */
+    public void runOnUpdateThread(final Runnable pRunnable) {
+        this.mHandler.post(pRunnable);
+    }
+
     public void registerUpdateHandler(final IUpdateHandler pUpdateHandler) {
         this.mUpdateHandlers.add(pUpdateHandler);
     }

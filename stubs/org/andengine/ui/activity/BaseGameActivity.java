@@ -64,6 +64,10 @@ public abstract class BaseGameActivity extends Activity implements IGameInterfac
         this.mEngine.stop();
     }
 
+    public void runOnUpdateThread(final Runnable pRunnable) {
+        this.mEngine.runOnUpdateThread(pRunnable);
+    }
+
     public TextureManager getTextureManager() {
         return this.mEngine.getTextureManager();
     }

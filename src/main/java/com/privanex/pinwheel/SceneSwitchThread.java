@@ -2,7 +2,7 @@ package com.privanex.pinwheel;
 
 /**
  * Background thread. Id 0 posts MenuDialogTask 1; any other id switches back to the main menu
- * after a delay.
+ * after a delay, through the engine's update thread.
  */
 final class SceneSwitchThread extends Thread
 {
@@ -48,13 +48,19 @@ final class SceneSwitchThread extends Thread
 				
 				if(activity.mEngine!=null){
 					
-					activity.mEngine.setScene(activity.sceneController);
-					
-					activity.currentScene = "mainMenuScene";
-					activity.camera.setHUD(activity.hud);
-					activity.camera.setCenterDirect(240f, 400f);
-					
-					activity.onMainMenuShown();
+					// The switch itself runs on the engine's update thread, not on this one.
+					activity.runOnUpdateThread(new Runnable() {
+						@Override
+						public void run() {
+							activity.mEngine.setScene(activity.sceneController);
+							
+							activity.currentScene = "mainMenuScene";
+							activity.camera.setHUD(activity.hud);
+							activity.camera.setCenterDirect(240f, 400f);
+							
+							activity.onMainMenuShown();
+						}
+					});
 				}
 			}
 			catch (InterruptedException e)
