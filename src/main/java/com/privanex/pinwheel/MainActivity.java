@@ -571,7 +571,7 @@ public class MainActivity extends SplashActivity {
                 if (a != PackageManager.PERMISSION_GRANTED) {
                     logDebug("permission in not granted");
                     boolean showRationale = Build.VERSION.SDK_INT >= 23 ?
-                            androidx.appcompat.widget.y_2.n(this) : false;
+                            shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO) : false;
                     if (showRationale) {
                         logDebug("explain");
                         // Both branches send the same request and differ only in logging.
@@ -625,7 +625,7 @@ public class MainActivity extends SplashActivity {
                     //never ask again
                     try {
                         boolean showRationale = Build.VERSION.SDK_INT >= 23 ?
-                                androidx.appcompat.widget.y_2.n(this) : false;
+                                shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO) : false;
                         // If a rationale is still allowed, MenuDialogTask code 2 explains it on
                         // the UI thread. Otherwise the denial is permanent and persisted, so later
                         // requests stop.
