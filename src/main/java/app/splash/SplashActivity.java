@@ -2,7 +2,6 @@ package app.splash;
 
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.andengine.engine.options.EngineOptions;
 import org.andengine.entity.scene.Scene;
@@ -27,18 +26,6 @@ public class SplashActivity extends BaseGameActivity {
 	 */
 	int screenWidth=0, screenHeight=0;
 	
-	public SplashActivity() {
-		new ArrayList<Object>();
-		new AtomicBoolean(false);
-		new AtomicBoolean(false);
-		new AtomicBoolean(false);
-		new AtomicBoolean(false);
-		new AtomicBoolean(false);
-		new AtomicBoolean(false);
-		new AtomicBoolean(false);
-		new AtomicBoolean(false);
-    }
-
     public final void onCreateResources(OnCreateResourcesCallback pOnCreateResourcesCallback){
         try {
 			// Bitmap data is read through LogoStreamOpener from the activity's assets.

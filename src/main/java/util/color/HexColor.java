@@ -1,7 +1,5 @@
 package util.color;
 
-import java.util.Random;
-
 public final class HexColor {
     
     public static final int ZERO = 0;
@@ -9,10 +7,6 @@ public final class HexColor {
     public static float hexToFloat(String pHex) {
         // Maps two hex digits to 0..1, e.g. "ba" gives 186/255, about 0.73.
         return Integer.parseInt(pHex, 16) / 255.0f;
-    }
-    
-    static {
-        new Random();
     }
 
 }

@@ -34,10 +34,10 @@ final class ButtonScaleModifier2 extends ScaleModifier {
                         // Ignoring updates freezes the hidden button at zero scale until show()
                         // clears both flags.
                         button.setIgnoreUpdate(true);
-                        super.onModifierFinished((IEntity) entity);
+                        super.onModifierFinished(entity);
                         return;
                     default:
-                        super.onModifierFinished((IEntity) entity);
+                        super.onModifierFinished(entity);
                         return;
                 }
             default:
@@ -45,10 +45,10 @@ final class ButtonScaleModifier2 extends ScaleModifier {
                     case 0:
                         button.setVisible(false);
                         button.setIgnoreUpdate(true);
-                        super.onModifierFinished((IEntity) entity);
+                        super.onModifierFinished(entity);
                         return;
                     default:
-                        super.onModifierFinished((IEntity) entity);
+                        super.onModifierFinished(entity);
                         return;
                 }
 
@@ -62,19 +62,19 @@ final class ButtonScaleModifier2 extends ScaleModifier {
             case 0:
                 switch (type) {
                     case 0:
-                        super.onModifierStarted((IEntity) entity);
+                        super.onModifierStarted(entity);
                         return;
                     default:
-                        super.onModifierStarted((IEntity) entity);
+                        super.onModifierStarted(entity);
                         return;
                 }
             default:
                 switch (type) {
                     case 0:
-                        super.onModifierStarted((IEntity) entity);
+                        super.onModifierStarted(entity);
                         return;
                     default:
-                        super.onModifierStarted((IEntity) entity);
+                        super.onModifierStarted(entity);
                         return;
                 }
 

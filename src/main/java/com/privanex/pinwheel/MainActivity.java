@@ -13,7 +13,6 @@ import android.util.Log;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-import java.util.Random;
 
 import org.andengine.audio.sound.Sound;
 import org.andengine.audio.sound.SoundFactory;
@@ -192,7 +191,6 @@ public class MainActivity extends SplashActivity {
 
     // constructor
     public MainActivity() {
-        new Random();
         this.initialScene = 2;
         this.alertShownCount = 0;
         this.feedbackShown = false;

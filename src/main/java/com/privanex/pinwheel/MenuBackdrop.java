@@ -1,6 +1,5 @@
 package com.privanex.pinwheel;
 
-import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.entity.scene.background.Background;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.font.Font;
@@ -37,7 +36,7 @@ public final class MenuBackdrop extends BaseScene
 		// Centred on x = 240 and placed 20 below the title. Example: a 300-wide title gives x =
 		// 90.
 		underline = new Sprite(240f - title.getWidth()/2f, title.getHeight() + title.getY() + 20f,
-			(float)title.getWidth(), 30f,activity.backgroundRegion,activity.vertexBufferManager);
+			title.getWidth(), 30f,activity.backgroundRegion,activity.vertexBufferManager);
 
 		underline.setColor(MainActivity.parseHexComponent("01"),MainActivity.parseHexComponent("80"),MainActivity.parseHexComponent("cf"));
 		
@@ -49,7 +48,7 @@ public final class MenuBackdrop extends BaseScene
 // 5-wide coloured frame.
 fillBar = new Sprite(240f - title.getWidth()/2f + 5f,
 title.getHeight() + title.getY() + 20f + 5f,
- (float)title.getWidth() - 10f, 20f,
+ title.getWidth() - 10f, 20f,
   activity.backgroundRegion,
   activity.vertexBufferManager);
 
@@ -60,8 +59,6 @@ fillBar.setColor(1f, 1f, 1f);
 
 // The scale centre sits at the right edge, so shrinking along x pulls the fill toward the right.
 fillBar.setScaleCenter(fillBar.getWidth(),0f);
-
-ScaleModifier scale = new ScaleModifier(0f, 0f, 0f);
 
 		// Needed for the z-indices set above to take effect.
 		this.sortChildren();

@@ -281,8 +281,6 @@ public final class PinwheelScene extends BaseScene {
         ScaleButton indicator = replayIndicator;
         indicator.unregisterEntityModifier(indicator.shrinkModifier);
         indicator.unregisterEntityModifier(indicator.growModifier);
-        indicator.unregisterEntityModifier(null);
-        indicator.unregisterEntityModifier(null);
         // Remove the touch area first so the indicator cannot be tapped while it shrinks.
         indicator.activity.hud.unregisterTouchArea(indicator);
         // Shrinking starts from the current scale, so an unfinished scale-in reverses without a

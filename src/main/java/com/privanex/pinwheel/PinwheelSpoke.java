@@ -1,7 +1,5 @@
 package com.privanex.pinwheel;
 
-import java.util.ArrayList;
-
 import org.andengine.entity.modifier.MoveModifier;
 import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.entity.sprite.Sprite;
@@ -165,7 +163,7 @@ public final class PinwheelSpoke extends Sprite {
             this.setZIndex(1);
 
             // every other spoke shrinks away while this one is selected
-            for (PinwheelSpoke other : (ArrayList<PinwheelSpoke>) this.activity.pendingSprites) {
+            for (PinwheelSpoke other : this.activity.pendingSprites) {
                 if (!other.equals(this)) {
                     other.unregisterEntityModifier(other.hideModifier);
                     other.unregisterEntityModifier(other.showModifier);
@@ -206,8 +204,6 @@ public final class PinwheelSpoke extends Sprite {
             if (this.activity.pausedFlag) {
                 this.activity.pausedFlag = false;
             }
-        } else {
-            event.isActionUp();
         }
 
         return true;

@@ -17,7 +17,6 @@ final class PlaceholderButton extends ScalingButton {
     @Override
     public final boolean onAreaTouched(TouchEvent touchEvent, float f, float f2) {
         super.onAreaTouched(touchEvent, f, f2);
-        touchEvent.isActionDown();
         // Always consumes the touch.
         return true;
     }

@@ -1,6 +1,5 @@
 package com.privanex.pinwheel;
 
-import org.andengine.entity.modifier.IEntityModifier;
 import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.entity.sprite.Sprite;
 import org.andengine.input.touch.TouchEvent;
@@ -33,8 +32,6 @@ public class ScalingButton extends Sprite {
         // once.
         this.unregisterEntityModifier(this.hideModifier);
         this.unregisterEntityModifier(this.showModifier);
-        this.unregisterEntityModifier((IEntityModifier) null);
-        this.unregisterEntityModifier((IEntityModifier) null);
         // Drop the touch area before shrinking so a vanishing button cannot be tapped.
         this.activity.hud.unregisterTouchArea(this);
         // Start from the current scale, so a show() cut short at 0.6 shrinks from 0.6 to 0 over
@@ -46,8 +43,6 @@ public class ScalingButton extends Sprite {
     public final void show() {
         this.unregisterEntityModifier(this.hideModifier);
         this.unregisterEntityModifier(this.showModifier);
-        this.unregisterEntityModifier((IEntityModifier) null);
-        this.unregisterEntityModifier((IEntityModifier) null);
         this.activity.hud.registerTouchArea(this);
         // Undo both flags the hide modifier sets on finish, or the button would stay invisible and
         // frozen.
@@ -60,10 +55,6 @@ public class ScalingButton extends Sprite {
 
     @Override
     public boolean onAreaTouched(final TouchEvent event, final float touchX, final float touchY) {
-        if (!event.isActionDown()) {
-            event.isActionUp();
-        }
-
         return true;
     }
 }

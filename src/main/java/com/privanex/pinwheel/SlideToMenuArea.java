@@ -1,7 +1,5 @@
 package com.privanex.pinwheel;
 
-import java.util.ArrayList;
-
 import org.andengine.audio.sound.Sound;
 import org.andengine.input.touch.TouchEvent;
 import org.andengine.opengl.texture.region.TextureRegion;
@@ -73,7 +71,7 @@ final class SlideToMenuArea extends ScalingButton {
                 try {
                     scene.activity.currentScene = "mainMenuScene";
                     // Every spoke flips state: idle ones deploy and spinning ones retract.
-                    for (PinwheelSpoke next : (ArrayList<PinwheelSpoke>) scene.activity.pendingSprites) {
+                    for (PinwheelSpoke next : scene.activity.pendingSprites) {
                         if (!next.spinning) {
                             next.deploy();
                         } else

@@ -76,11 +76,11 @@ final class StateScaleModifier extends ScaleModifier {
      */
     @Override
     protected final void onModifierFinished(final IEntity entity) {
-        this.handleFinished((IEntity) entity);
+        this.handleFinished(entity);
     }
 
     @Override
     protected final void onModifierStarted(final IEntity entity) {
-        this.handleStarted((IEntity) entity);
+        this.handleStarted(entity);
     }
 }
