@@ -1,6 +1,5 @@
 package com.privanex.pinwheel;
 
-import org.andengine.entity.Entity;
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.util.modifier.ease.EaseCubicOut;
@@ -38,14 +37,13 @@ final class ButtonScaleModifier extends ScaleModifier
 	@Override
 	protected final void onModifierFinished(final IEntity pItem)
 	{
-		Entity s = sprite;
 		switch(id)
 		{
 		case 0:
 			// Id 0 hides the stored button and stops its updates. This acts on sprite, not on
 			// pItem.
-			s.setVisible(false);
-			s.setIgnoreUpdate(true);
+			sprite.setVisible(false);
+			sprite.setIgnoreUpdate(true);
 			super.onModifierFinished(pItem);
 			break;
 				default:

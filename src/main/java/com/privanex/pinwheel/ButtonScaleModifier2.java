@@ -23,17 +23,15 @@ final class ButtonScaleModifier2 extends ScaleModifier {
 
     @Override
     protected final void onModifierFinished(IEntity entity) {
-        ScalingButton button = this.owner;
-        int type = this.type;
-        switch (type) {
+        switch (this.type) {
             case 0:
-                switch (type) {
+                switch (this.type) {
                     case 0:
                         // hide modifier: the button disappears once it has shrunk
-                        button.setVisible(false);
+                        owner.setVisible(false);
                         // Ignoring updates freezes the hidden button at zero scale until show()
                         // clears both flags.
-                        button.setIgnoreUpdate(true);
+                        owner.setIgnoreUpdate(true);
                         super.onModifierFinished(entity);
                         return;
                     default:
@@ -41,10 +39,10 @@ final class ButtonScaleModifier2 extends ScaleModifier {
                         return;
                 }
             default:
-                switch (type) {
+                switch (this.type) {
                     case 0:
-                        button.setVisible(false);
-                        button.setIgnoreUpdate(true);
+                        owner.setVisible(false);
+                        owner.setIgnoreUpdate(true);
                         super.onModifierFinished(entity);
                         return;
                     default:
@@ -57,10 +55,9 @@ final class ButtonScaleModifier2 extends ScaleModifier {
 
     @Override
     protected final void onModifierStarted(IEntity entity) {
-        int type = this.type;
-        switch (type) {
+        switch (this.type) {
             case 0:
-                switch (type) {
+                switch (this.type) {
                     case 0:
                         super.onModifierStarted(entity);
                         return;
@@ -69,7 +66,7 @@ final class ButtonScaleModifier2 extends ScaleModifier {
                         return;
                 }
             default:
-                switch (type) {
+                switch (this.type) {
                     case 0:
                         super.onModifierStarted(entity);
                         return;

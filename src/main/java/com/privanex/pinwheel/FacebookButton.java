@@ -30,9 +30,7 @@ final class FacebookButton extends ScalingButton {
                 // through to the browser below. Installs at or above this version code get the
                 // facewebmodal link.
                 if (context.getPackageManager().getPackageInfo("com.facebook.katana", 0).versionCode >= 3002850) {
-                    Uri parse = Uri.parse("fb://facewebmodal/f?href=https://www.facebook.com/pages/ExampleStudio/1000000000000001");
-                    Intent intent = new Intent("android.intent.action.VIEW", parse);
-                    context.startActivity(intent);
+                    context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("fb://facewebmodal/f?href=https://www.facebook.com/pages/ExampleStudio/1000000000000001")));
                 } else {
                     try {
                         // Older installs get the profile link. If that fails, including when no

@@ -2,7 +2,6 @@ package com.privanex.pinwheel;
 
 import org.andengine.entity.scene.background.Background;
 import org.andengine.entity.sprite.Sprite;
-import org.andengine.opengl.font.Font;
 
 import app.splash.BaseScene;
 import app.splash.LoadingText;
@@ -20,9 +19,7 @@ public final class MenuBackdrop extends BaseScene
 	{
 		this.setBackground(new Background(1f, 1f, 1f));
 
-		Font font = activity.impactFont;
-
-		title = new LoadingText(font,
+		title = new LoadingText(activity.impactFont,
 			activity.getResources().getString(R.string.menu_text_alphabet_ru).length(),
 			activity.vertexBufferManager);
 

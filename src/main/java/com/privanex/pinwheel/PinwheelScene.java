@@ -69,21 +69,18 @@ public final class PinwheelScene extends BaseScene {
         // after the finger leaves it, which dragging the slider depends on.
         setTouchAreaBindingOnActionDownEnabled(true);
         activity.hud.setTouchAreaBindingOnActionDownEnabled(true);
-        float f = tileSize;
-        slider = new SlideToMenuArea(this, startX, baseY, f, f, activity.pinwheelRegion);
+        slider = new SlideToMenuArea(this, startX, baseY, tileSize, tileSize, activity.pinwheelRegion);
         activity.hud.attachChild(slider);
         slider.setZIndex(30);
         slider.setVisible(false);
-        float f2 = tileSize;
         // The target sits 340 above the slider's rest: 740 - 340 = 400.
-        animatedTarget = new AnimatedSprite(startX, baseY - 340.0f, f2, f2, activity.lockTiledRegion, activity.vertexBufferManager);
+        animatedTarget = new AnimatedSprite(startX, baseY - 340.0f, tileSize, tileSize, activity.lockTiledRegion, activity.vertexBufferManager);
         activity.hud.attachChild(animatedTarget);
         animatedTarget.setZIndex(20);
         animatedTarget.setAlpha(0.0f);
         animatedTarget.setCurrentTileIndex(0);
-        float f3 = tileSize;
         // The glow is 120 tall, placed at 740 - 120 = 620.
-        glowSprite = new Sprite(startX, baseY - (f3 * 2.0f), f3, f3 * 2.0f, activity.wheelRegion, activity.vertexBufferManager);
+        glowSprite = new Sprite(startX, baseY - (tileSize * 2.0f), tileSize, tileSize * 2.0f, activity.wheelRegion, activity.vertexBufferManager);
         activity.hud.attachChild(glowSprite);
         glowSprite.setZIndex(10);
         glowSprite.setAlpha(0.0f);
@@ -109,9 +106,8 @@ public final class PinwheelScene extends BaseScene {
         activity.hud.sortChildren();
         // Spinner x is columnSpacing times the column (0 to 5). y is wheelRadius times the row
         // plus 40, except row 1 of columns 0 to 2, which adds 60.
-        PinwheelSpoke pinwheelSpoke = new PinwheelSpoke(mainActivity, activity.columnSpacing * 0.0f, (activity.wheelRadius * 0.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.backgroundRegion, activity.optionsRegion, activity.creditsRegion);
-        firstSpinner = pinwheelSpoke;
-        attachChild(pinwheelSpoke);
+        firstSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 0.0f, (activity.wheelRadius * 0.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.backgroundRegion, activity.optionsRegion, activity.creditsRegion);
+        attachChild(firstSpinner);
         registerTouchArea(firstSpinner);
         // The first spinner sets only its direction and keeps PinwheelSpoke's starting maxSpeed,
         // friction and speedFactor.
@@ -207,10 +203,9 @@ public final class PinwheelScene extends BaseScene {
         activity.hud.attachChild(modeOneButton);
         // Hidden at first because the camera already shows the view this button pans to.
         modeOneButton.setVisible(false);
-        ScalingButton scalingButton = modeOneButton;
         // Uses the same texture as modeTwoButton, turned 180 degrees about its centre to point the
         // other way.
-        scalingButton.setRotationCenter(scalingButton.getWidth() / 2.0f, modeOneButton.getHeight() / 2.0f);
+        modeOneButton.setRotationCenter(modeOneButton.getWidth() / 2.0f, modeOneButton.getHeight() / 2.0f);
         modeOneButton.setRotation(180.0f);
         modeTwoButton = new ModeTwoButton(this, activity.closeRegion);
         modeTwoButton.setZIndex(4);
@@ -249,8 +244,7 @@ public final class PinwheelScene extends BaseScene {
         hiddenButton = new BackButton(this, activity.closeRegion);
         hiddenButton.setZIndex(4);
         activity.hud.attachChild(hiddenButton);
-        ScalingButton scalingButton2 = hiddenButton;
-        scalingButton2.setRotationCenter(scalingButton2.getWidth() / 2.0f, hiddenButton.getHeight() / 2.0f);
+        hiddenButton.setRotationCenter(hiddenButton.getWidth() / 2.0f, hiddenButton.getHeight() / 2.0f);
         hiddenButton.setRotation(180.0f);
         // Starts at scale 0, invisible until shown.
         hiddenButton.setScale(0.0f);
@@ -278,15 +272,14 @@ public final class PinwheelScene extends BaseScene {
         blankButton.show();
         menuButton.show();
         // Shrink the indicator away and stop it from taking touches
-        ScaleButton indicator = replayIndicator;
-        indicator.unregisterEntityModifier(indicator.shrinkModifier);
-        indicator.unregisterEntityModifier(indicator.growModifier);
+        replayIndicator.unregisterEntityModifier(replayIndicator.shrinkModifier);
+        replayIndicator.unregisterEntityModifier(replayIndicator.growModifier);
         // Remove the touch area first so the indicator cannot be tapped while it shrinks.
-        indicator.activity.hud.unregisterTouchArea(indicator);
+        replayIndicator.activity.hud.unregisterTouchArea(replayIndicator);
         // Shrinking starts from the current scale, so an unfinished scale-in reverses without a
         // jump.
-        indicator.shrinkModifier.reset(indicator.releasedScale, indicator.getScaleX(), 0.0f, indicator.getScaleY(), 0.0f);
-        indicator.registerEntityModifier(indicator.shrinkModifier);
+        replayIndicator.shrinkModifier.reset(replayIndicator.releasedScale, replayIndicator.getScaleX(), 0.0f, replayIndicator.getScaleY(), 0.0f);
+        replayIndicator.registerEntityModifier(replayIndicator.shrinkModifier);
         hiddenButton.hide();
         slider.hide();
         glowSprite.setVisible(false);
@@ -303,10 +296,9 @@ public final class PinwheelScene extends BaseScene {
         hideableButton.show();
         // Shows the button that pans away from the current view. Any menuState other than 1 or 2
         // shows neither.
-        int i = activity.menuState;
-        if (i == 1) {
+        if (activity.menuState == 1) {
             modeTwoButton.show();
-        } else if (i == 2) {
+        } else if (activity.menuState == 2) {
             modeOneButton.show();
         }
     }

@@ -21,9 +21,7 @@ final class RateAppButton extends ScalingButton {
     @Override
     public final boolean onAreaTouched(TouchEvent touchEvent, float f, float f2) {
         if (touchEvent.isActionDown()) {
-            PinwheelScene pinwheelScene = scene;
-            Context context = pinwheelScene.activity;
-            int consentMode = MainActivity.DEFAULT_CONSENT_MODE;
+            Context context = scene.activity;
             try {
                 // Prefer the store app link. Resolving it first avoids starting an intent that no
                 // activity handles.
@@ -44,9 +42,8 @@ final class RateAppButton extends ScalingButton {
 
             }
             // Set and saved on every press, whether or not any page opened.
-            MainActivity mainActivity = pinwheelScene.activity;
-            mainActivity.feedbackShown = true;
-            mainActivity.savePreferences();
+            scene.activity.feedbackShown = true;
+            scene.activity.savePreferences();
         }
         return true;
     }
