@@ -3,6 +3,7 @@ package app.layout;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.ViewGroup;
 
 public class GravityLayoutParams extends ViewGroup.MarginLayoutParams {
@@ -18,9 +19,8 @@ public class GravityLayoutParams extends ViewGroup.MarginLayoutParams {
     }
 
     public GravityLayoutParams() {
-        super(-2, -2);
-        // -2 is WRAP_CONTENT for both width and height.
-        this.gravity = 8388627;
+        super(WRAP_CONTENT, WRAP_CONTENT);
+        this.gravity = Gravity.START | Gravity.CENTER_VERTICAL;
     }
 
     public GravityLayoutParams(ViewGroup.LayoutParams source) {

@@ -243,10 +243,10 @@ public class MainActivity extends SplashActivity {
 
     //load preferences
     final void loadPreferences() {
-        // Mode 0 is MODE_PRIVATE and the file is per activity. Keys here and in savePreferences
+        // The file is private and per activity. Keys here and in savePreferences
         // must match exactly, including the spelling "alertShowen", or stored values are not
         // found.
-        this.preferences = this.getPreferences(0);
+        this.preferences = this.getPreferences(MODE_PRIVATE);
         this.alertShownCount = this.preferences.getInt("alertShowen", 0);
         this.autoMode = this.preferences.getBoolean("autoMode", false);
         this.feedbackShown = this.preferences.getBoolean("feedbackShown", false);
@@ -256,7 +256,7 @@ public class MainActivity extends SplashActivity {
 
     //save preferences
     final void savePreferences() {
-        this.preferences = this.getPreferences(0);
+        this.preferences = this.getPreferences(MODE_PRIVATE);
         SharedPreferences.Editor editor = this.preferences.edit();
         editor.putInt("alertShowen", this.alertShownCount);
         editor.putBoolean("autoMode", this.autoMode);
@@ -326,7 +326,7 @@ public class MainActivity extends SplashActivity {
 	public void onPopulateScene(Scene pScene, OnPopulateSceneCallback pOnPopulateSceneCallback) 
 	{
         // load consent mode
-        this.preferences = this.getPreferences(0);
+        this.preferences = this.getPreferences(MODE_PRIVATE);
         // Only consentMode is read here; the other preference fields keep their constructor
         // defaults until loadPreferences runs.
         this.consentMode = this.preferences.getInt("consentMode", DEFAULT_CONSENT_MODE);
@@ -568,7 +568,7 @@ public class MainActivity extends SplashActivity {
                 int a = checkPermission(Manifest.permission.RECORD_AUDIO, Process.myPid(), Process.myUid());
                 if (a != PackageManager.PERMISSION_GRANTED) {
                     logDebug("permission in not granted");
-                    boolean showRationale = Build.VERSION.SDK_INT >= 23 ?
+                    boolean showRationale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ?
                             shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO) : false;
                     if (showRationale) {
                         logDebug("explain");
@@ -609,7 +609,7 @@ public class MainActivity extends SplashActivity {
                                            int[] grantResults) {
         switch (requestCode) {
             // Only request code 199 is handled; other codes are ignored.
-            case 199: {
+            case PermissionRequests.REQUEST_CODE: {
                 // An empty result array, as when the request is interrupted, counts as a denial.
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // permission was granted, start the audio helper
@@ -622,7 +622,7 @@ public class MainActivity extends SplashActivity {
 
                     //never ask again
                     try {
-                        boolean showRationale = Build.VERSION.SDK_INT >= 23 ?
+                        boolean showRationale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ?
                                 shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO) : false;
                         // If a rationale is still allowed, MenuDialogTask code 2 explains it on
                         // the UI thread. Otherwise the denial is permanent and persisted, so later

@@ -2,6 +2,7 @@ package com.privanex.pinwheel;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 
 import org.andengine.input.touch.TouchEvent;
@@ -31,7 +32,7 @@ final class RateAppButton extends ScalingButton {
                 } else {
                     // With no handler for the market link, fall back to the https store page.
                     intent = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=com.privanex.pinwheel&referrer=utm_source%3Dapps%26utm_term%3Dpinwheel%26utm_campaign%3Ddirect"));
-                    if (context.getPackageManager().queryIntentActivities(intent, 65536).size() > 0) {
+                    if (context.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY).size() > 0) {
                         context.startActivity(intent);
                     } else {
                         context.startActivity(intent);
