@@ -98,32 +98,32 @@ public class MainActivity extends SplashActivity {
 
 	public static final int DEFAULT_CONSENT_MODE = 0;
 
-	public TextureRegion titleRegion;
-	public TextureRegion logoRegion2;
+	public TextureRegion secondRotorRegion;
+	public TextureRegion thirdRotorRegion;
 
-	public TextureRegion startRegion;
-	public TextureRegion playRegion;
-	public TextureRegion optionsRegion;
-	public TextureRegion creditsRegion;
-	public TextureRegion rateRegion;
-	public TextureRegion feedbackRegion;
-	public TextureRegion menuBgRegion;
-	public TextureRegion arrowRegion;
-	public TextureRegion shareRegion;
-	public TextureRegion pauseRegion;
-	public TextureRegion closeRegion;
-	public TextureRegion soundOnRegion;
-	public TextureRegion musicRegion;
-	public TextureRegion soundOffRegion;
-	public TextureRegion soundRegion;
-	public TextureRegion helpRegion;
-	public TextureRegion exitRegion;
-	public TextureRegion gameRegion;
-	TextureRegion backgroundRegion;
-	public TextureRegion backgroundWheelRegion;
-	TextureRegion lockRegion;
-	TextureRegion pinwheelRegion;
-	public TextureRegion wheelRegion;
+	public TextureRegion secondStickRegion;
+	public TextureRegion instagramRegion;
+	public TextureRegion firstRotorRegion;
+	public TextureRegion firstStickRegion;
+	public TextureRegion eighthRotorRegion;
+	public TextureRegion tenthRotorRegion;
+	public TextureRegion facebookRegion;
+	public TextureRegion fifthRotorRegion;
+	public TextureRegion seventhRotorRegion;
+	public TextureRegion placeholderButtonRegion;
+	public TextureRegion arrowButtonRegion;
+	public TextureRegion thirdStickRegion;
+	public TextureRegion ninthRotorRegion;
+	public TextureRegion infoButtonRegion;
+	public TextureRegion sixthRotorRegion;
+	public TextureRegion twelfthRotorRegion;
+	public TextureRegion rateButtonRegion;
+	public TextureRegion eleventhRotorRegion;
+	TextureRegion rectangleRegion;
+	public TextureRegion fourthRotorRegion;
+	TextureRegion permissionBarRegion;
+	TextureRegion sliderRegion;
+	public TextureRegion glowRegion;
 
 	TiledTextureRegion animatedRegion;
 	TiledTextureRegion lockTiledRegion;
@@ -347,97 +347,97 @@ public class MainActivity extends SplashActivity {
 		try {
 			// Each texture's bitmap comes from a StartupCallback code. Codes 0–26 are used, except
 			// 10, which belongs to the startup timer.
-			ITexture atlas1Texture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 19));
-			ITexture atlas2Texture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 20));
-			ITexture atlas3Texture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 21));
-			ITexture atlas4Texture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 22));
-			ITexture atlas5Texture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 23));
-			ITexture atlas6Texture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 24));
-			ITexture atlas7Texture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 25));
-			ITexture atlas8Texture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 26));
+			ITexture facebookTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 19));
+			ITexture instagramTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 20));
+			ITexture firstRotorTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 21));
+			ITexture firstStickTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 22));
+			ITexture secondStickTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 23));
+			ITexture thirdStickTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 24));
+			ITexture secondRotorTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 25));
+			ITexture thirdRotorTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 26));
 
-			ITexture mainMenuTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 0));
-			ITexture optionsButtonTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 1));
-			ITexture infoButtonTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 2));
-			ITexture creditsButtonTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 3));
-			ITexture loopTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 4));
-			ITexture maleTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 5));
-			ITexture textHolderTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 6));
-			ITexture backgroundTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 7));
-			ITexture clickAreaTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 8));
-			ITexture comboHolderTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 9));
+			ITexture fourthRotorTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 0));
+			ITexture fifthRotorTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 1));
+			ITexture sixthRotorTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 2));
+			ITexture eighthRotorTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 3));
+			ITexture ninthRotorTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 4));
+			ITexture tenthRotorTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 5));
+			ITexture placeholderButtonTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 6));
+			ITexture infoButtonTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 7));
+			ITexture rateButtonTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 8));
+			ITexture arrowButtonTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 9));
 
-			ITexture rightButtonTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 11));
-	        ITexture leftButtonTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 12));
-	        ITexture swithAdultsTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 13));
-	        ITexture swithChildsTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 14));
-	        ITexture animatedAutoTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 15));
-	        ITexture lockTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 16));
-	        ITexture pinwheelTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 17));
-	        ITexture wheelTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 18));
+			ITexture twelfthRotorTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 11));
+	        ITexture loadingTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 12));
+	        ITexture rectangleTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 13));
+	        ITexture seventhRotorTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 14));
+	        ITexture eleventhRotorTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 15));
+	        ITexture permissionBarTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 16));
+	        ITexture sliderTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 17));
+	        ITexture glowTexture = new BitmapTexture(this.getTextureManager(), new StartupCallback(this, 18));
 
-			atlas1Texture.load();
-			atlas2Texture.load();
-			atlas3Texture.load();
-			atlas4Texture.load();
-			atlas5Texture.load();
-			atlas6Texture.load();
-			atlas7Texture.load();
-			atlas8Texture.load();
+			facebookTexture.load();
+			instagramTexture.load();
+			firstRotorTexture.load();
+			firstStickTexture.load();
+			secondStickTexture.load();
+			thirdStickTexture.load();
+			secondRotorTexture.load();
+			thirdRotorTexture.load();
 
 
-			mainMenuTexture.load();
-			optionsButtonTexture.load();
+			fourthRotorTexture.load();
+			fifthRotorTexture.load();
+			sixthRotorTexture.load();
 			infoButtonTexture.load();
-			backgroundTexture.load();
-			clickAreaTexture.load();
-			creditsButtonTexture.load();
-			loopTexture.load();
-			maleTexture.load();
-			textHolderTexture.load();
-			comboHolderTexture.load();
+			rateButtonTexture.load();
+			eighthRotorTexture.load();
+			ninthRotorTexture.load();
+			tenthRotorTexture.load();
+			placeholderButtonTexture.load();
+			arrowButtonTexture.load();
 
-			rightButtonTexture.load();
-			leftButtonTexture.load();
-			swithAdultsTexture.load();
-			swithChildsTexture.load();
-			animatedAutoTexture.load();
-			lockTexture.load();
-			pinwheelTexture.load();
-			wheelTexture.load();
+			twelfthRotorTexture.load();
+			loadingTexture.load();
+			rectangleTexture.load();
+			seventhRotorTexture.load();
+			eleventhRotorTexture.load();
+			permissionBarTexture.load();
+			sliderTexture.load();
+			glowTexture.load();
 
-			// Region names do not follow the texture variable names. This pairing is what the
-			// scenes render, so moving a line changes which image a region shows.
-			this.menuBgRegion = TextureRegionFactory.extractFromTexture(atlas1Texture);
-			this.playRegion = TextureRegionFactory.extractFromTexture(atlas2Texture);
-			this.optionsRegion = TextureRegionFactory.extractFromTexture(atlas3Texture);
-			this.creditsRegion = TextureRegionFactory.extractFromTexture(atlas4Texture);
-			this.startRegion = TextureRegionFactory.extractFromTexture(atlas5Texture);
-			this.soundOnRegion = TextureRegionFactory.extractFromTexture(atlas6Texture);
-			this.titleRegion = TextureRegionFactory.extractFromTexture(atlas7Texture);
-			this.logoRegion2 = TextureRegionFactory.extractFromTexture(atlas8Texture);
+			// Each texture and its region are named for where the scenes show them; the
+			// StartupCallback code above picks the image.
+			this.facebookRegion = TextureRegionFactory.extractFromTexture(facebookTexture);
+			this.instagramRegion = TextureRegionFactory.extractFromTexture(instagramTexture);
+			this.firstRotorRegion = TextureRegionFactory.extractFromTexture(firstRotorTexture);
+			this.firstStickRegion = TextureRegionFactory.extractFromTexture(firstStickTexture);
+			this.secondStickRegion = TextureRegionFactory.extractFromTexture(secondStickTexture);
+			this.thirdStickRegion = TextureRegionFactory.extractFromTexture(thirdStickTexture);
+			this.secondRotorRegion = TextureRegionFactory.extractFromTexture(secondRotorTexture);
+			this.thirdRotorRegion = TextureRegionFactory.extractFromTexture(thirdRotorTexture);
 
-			this.backgroundWheelRegion = TextureRegionFactory.extractFromTexture(mainMenuTexture);
-			this.arrowRegion = TextureRegionFactory.extractFromTexture(optionsButtonTexture);
-			this.soundRegion = TextureRegionFactory.extractFromTexture(infoButtonTexture);
-			this.soundOffRegion = TextureRegionFactory.extractFromTexture(backgroundTexture);
-			this.exitRegion = TextureRegionFactory.extractFromTexture(clickAreaTexture);
-			this.closeRegion = TextureRegionFactory.extractFromTexture(comboHolderTexture);
-			this.helpRegion = TextureRegionFactory.extractFromTexture(rightButtonTexture);
+			this.fourthRotorRegion = TextureRegionFactory.extractFromTexture(fourthRotorTexture);
+			this.fifthRotorRegion = TextureRegionFactory.extractFromTexture(fifthRotorTexture);
+			this.sixthRotorRegion = TextureRegionFactory.extractFromTexture(sixthRotorTexture);
+			this.infoButtonRegion = TextureRegionFactory.extractFromTexture(infoButtonTexture);
+			this.rateButtonRegion = TextureRegionFactory.extractFromTexture(rateButtonTexture);
+			this.arrowButtonRegion = TextureRegionFactory.extractFromTexture(arrowButtonTexture);
+			this.twelfthRotorRegion = TextureRegionFactory.extractFromTexture(twelfthRotorTexture);
 
-			this.rateRegion = TextureRegionFactory.extractFromTexture(creditsButtonTexture);
-			this.musicRegion = TextureRegionFactory.extractFromTexture(loopTexture);
-			this.feedbackRegion = TextureRegionFactory.extractFromTexture(maleTexture);
-			this.pauseRegion = TextureRegionFactory.extractFromTexture(textHolderTexture);
+			this.eighthRotorRegion = TextureRegionFactory.extractFromTexture(eighthRotorTexture);
+			this.ninthRotorRegion = TextureRegionFactory.extractFromTexture(ninthRotorTexture);
+			this.tenthRotorRegion = TextureRegionFactory.extractFromTexture(tenthRotorTexture);
+			this.placeholderButtonRegion = TextureRegionFactory.extractFromTexture(placeholderButtonTexture);
 
-			TextureRegionFactory.extractFromTexture(leftButtonTexture);
-			this.backgroundRegion = TextureRegionFactory.extractFromTexture(swithAdultsTexture);
-			this.shareRegion = TextureRegionFactory.extractFromTexture(swithChildsTexture);
-			this.gameRegion = TextureRegionFactory.extractFromTexture(animatedAutoTexture);
-			this.lockRegion = TextureRegionFactory.extractFromTexture(lockTexture);
+			TextureRegionFactory.extractFromTexture(loadingTexture);
+			this.rectangleRegion = TextureRegionFactory.extractFromTexture(rectangleTexture);
+			this.seventhRotorRegion = TextureRegionFactory.extractFromTexture(seventhRotorTexture);
+			this.eleventhRotorRegion = TextureRegionFactory.extractFromTexture(eleventhRotorTexture);
+			this.permissionBarRegion = TextureRegionFactory.extractFromTexture(permissionBarTexture);
 
-			this.pinwheelRegion = TextureRegionFactory.extractFromTexture(pinwheelTexture);
-			this.wheelRegion = TextureRegionFactory.extractFromTexture(wheelTexture);
+			this.sliderRegion = TextureRegionFactory.extractFromTexture(sliderTexture);
+			this.glowRegion = TextureRegionFactory.extractFromTexture(glowTexture);
 
 			BitmapTextureAtlas fontTexture = new BitmapTextureAtlas(this.getTextureManager(), 1024, 1024, TextureOptions.BILINEAR_PREMULTIPLYALPHA);
 			this.impactFont = FontFactory.createFromAsset(this.getFontManager(), fontTexture, this.getAssets(), "gfx/IMPACT.TTF", 100f, true, Color.WHITE);
@@ -490,9 +490,9 @@ public class MainActivity extends SplashActivity {
         catch (Exception e1) {
         }
 
-        // Needs backgroundRegion from the first block; if that block failed, this throws
+        // Needs rectangleRegion from the first block; if that block failed, this throws
         // NullPointerException.
-        this.items.add(this.backgroundRegion.getTexture());
+        this.items.add(this.rectangleRegion.getTexture());
 	}
 
     @Override

@@ -33,7 +33,7 @@ public final class MenuBackdrop extends BaseScene
 		// Centred on x = 240 and placed 20 below the title. Example: a 300-wide title gives x =
 		// 90.
 		underline = new Sprite(240f - title.getWidth()/2f, title.getHeight() + title.getY() + 20f,
-			title.getWidth(), 30f,activity.backgroundRegion,activity.vertexBufferManager);
+			title.getWidth(), 30f,activity.rectangleRegion,activity.vertexBufferManager);
 
 		underline.setColor(MainActivity.parseHexComponent("01"),MainActivity.parseHexComponent("80"),MainActivity.parseHexComponent("cf"));
 		
@@ -46,7 +46,7 @@ public final class MenuBackdrop extends BaseScene
 fillBar = new Sprite(240f - title.getWidth()/2f + 5f,
 title.getHeight() + title.getY() + 20f + 5f,
  title.getWidth() - 10f, 20f,
-  activity.backgroundRegion,
+  activity.rectangleRegion,
   activity.vertexBufferManager);
 
 fillBar.setColor(1f, 1f, 1f);

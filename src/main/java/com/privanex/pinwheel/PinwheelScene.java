@@ -69,7 +69,7 @@ public final class PinwheelScene extends BaseScene {
         // after the finger leaves it, which dragging the slider depends on.
         setTouchAreaBindingOnActionDownEnabled(true);
         activity.hud.setTouchAreaBindingOnActionDownEnabled(true);
-        slider = new SlideToMenuArea(this, startX, baseY, tileSize, tileSize, activity.pinwheelRegion);
+        slider = new SlideToMenuArea(this, startX, baseY, tileSize, tileSize, activity.sliderRegion);
         activity.hud.attachChild(slider);
         slider.setZIndex(30);
         slider.setVisible(false);
@@ -80,7 +80,7 @@ public final class PinwheelScene extends BaseScene {
         animatedTarget.setAlpha(0.0f);
         animatedTarget.setCurrentTileIndex(0);
         // The glow is 120 tall, placed at 740 - 120 = 620.
-        glowSprite = new Sprite(startX, baseY - (tileSize * 2.0f), tileSize, tileSize * 2.0f, activity.wheelRegion, activity.vertexBufferManager);
+        glowSprite = new Sprite(startX, baseY - (tileSize * 2.0f), tileSize, tileSize * 2.0f, activity.glowRegion, activity.vertexBufferManager);
         activity.hud.attachChild(glowSprite);
         glowSprite.setZIndex(10);
         glowSprite.setAlpha(0.0f);
@@ -106,20 +106,20 @@ public final class PinwheelScene extends BaseScene {
         activity.hud.sortChildren();
         // Spinner x is columnSpacing times the column (0 to 5). y is wheelRadius times the row
         // plus 40, except row 1 of columns 0 to 2, which adds 60.
-        firstSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 0.0f, (activity.wheelRadius * 0.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.backgroundRegion, activity.optionsRegion, activity.creditsRegion);
+        firstSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 0.0f, (activity.wheelRadius * 0.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.rectangleRegion, activity.firstRotorRegion, activity.firstStickRegion);
         attachChild(firstSpinner);
         registerTouchArea(firstSpinner);
         // The first spinner sets only its direction and keeps PinwheelSpoke's starting maxSpeed,
         // friction and speedFactor.
         firstSpinner.rotationDirection = 0;
-        secondSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 1.0f, (activity.wheelRadius * 0.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.backgroundRegion, activity.titleRegion, activity.soundOnRegion);
+        secondSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 1.0f, (activity.wheelRadius * 0.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.rectangleRegion, activity.secondRotorRegion, activity.thirdStickRegion);
         attachChild(secondSpinner);
         registerTouchArea(secondSpinner);
         secondSpinner.maxSpeed = 25.0f;
         secondSpinner.friction = 0.03f;
         secondSpinner.speedFactor = 5.0E-5f;
         secondSpinner.rotationDirection = 0;
-        thirdSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 2.0f, (activity.wheelRadius * 0.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.backgroundRegion, activity.logoRegion2, activity.startRegion);
+        thirdSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 2.0f, (activity.wheelRadius * 0.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.rectangleRegion, activity.thirdRotorRegion, activity.secondStickRegion);
         attachChild(thirdSpinner);
         registerTouchArea(thirdSpinner);
         thirdSpinner.maxSpeed = 120.0f;
@@ -127,63 +127,63 @@ public final class PinwheelScene extends BaseScene {
         thirdSpinner.speedFactor = 2.0E-4f;
         // Only the third and fifth spinners use direction 1.
         thirdSpinner.rotationDirection = 1;
-        fourthSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 0.0f, (activity.wheelRadius * 1.0f) + 60.0f, activity.columnSpacing, activity.wheelRadius, activity.backgroundRegion, activity.backgroundWheelRegion, activity.startRegion);
+        fourthSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 0.0f, (activity.wheelRadius * 1.0f) + 60.0f, activity.columnSpacing, activity.wheelRadius, activity.rectangleRegion, activity.fourthRotorRegion, activity.secondStickRegion);
         attachChild(fourthSpinner);
         registerTouchArea(fourthSpinner);
         fourthSpinner.maxSpeed = 25.0f;
         fourthSpinner.friction = 0.05f;
         fourthSpinner.speedFactor = 5.0E-5f;
         fourthSpinner.rotationDirection = 0;
-        fifthSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 1.0f, (activity.wheelRadius * 1.0f) + 60.0f, activity.columnSpacing, activity.wheelRadius, activity.backgroundRegion, activity.arrowRegion, activity.creditsRegion);
+        fifthSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 1.0f, (activity.wheelRadius * 1.0f) + 60.0f, activity.columnSpacing, activity.wheelRadius, activity.rectangleRegion, activity.fifthRotorRegion, activity.firstStickRegion);
         attachChild(fifthSpinner);
         registerTouchArea(fifthSpinner);
         fifthSpinner.maxSpeed = 20.0f;
         fifthSpinner.friction = 0.02f;
         fifthSpinner.speedFactor = 3.0E-5f;
         fifthSpinner.rotationDirection = 1;
-        sixthSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 2.0f, (activity.wheelRadius * 1.0f) + 60.0f, activity.columnSpacing, activity.wheelRadius, activity.backgroundRegion, activity.soundRegion, activity.soundOnRegion);
+        sixthSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 2.0f, (activity.wheelRadius * 1.0f) + 60.0f, activity.columnSpacing, activity.wheelRadius, activity.rectangleRegion, activity.sixthRotorRegion, activity.thirdStickRegion);
         attachChild(sixthSpinner);
         registerTouchArea(sixthSpinner);
         sixthSpinner.maxSpeed = 27.0f;
         sixthSpinner.friction = 0.07f;
         sixthSpinner.speedFactor = 1.2E-4f;
         sixthSpinner.rotationDirection = 0;
-        seventhSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 3.0f, (activity.wheelRadius * 0.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.backgroundRegion, activity.shareRegion, activity.startRegion);
+        seventhSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 3.0f, (activity.wheelRadius * 0.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.rectangleRegion, activity.seventhRotorRegion, activity.secondStickRegion);
         attachChild(seventhSpinner);
         registerTouchArea(seventhSpinner);
         seventhSpinner.maxSpeed = 26.0f;
         seventhSpinner.friction = 0.06f;
         seventhSpinner.speedFactor = 4.0E-5f;
         seventhSpinner.rotationDirection = 0;
-        eighthSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 4.0f, (activity.wheelRadius * 0.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.backgroundRegion, activity.rateRegion, activity.creditsRegion);
+        eighthSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 4.0f, (activity.wheelRadius * 0.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.rectangleRegion, activity.eighthRotorRegion, activity.firstStickRegion);
         attachChild(eighthSpinner);
         registerTouchArea(eighthSpinner);
         eighthSpinner.maxSpeed = 23.0f;
         eighthSpinner.friction = 0.035f;
         eighthSpinner.speedFactor = 5.0E-5f;
         eighthSpinner.rotationDirection = 0;
-        ninthSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 5.0f, (activity.wheelRadius * 0.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.backgroundRegion, activity.musicRegion, activity.soundOnRegion);
+        ninthSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 5.0f, (activity.wheelRadius * 0.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.rectangleRegion, activity.ninthRotorRegion, activity.thirdStickRegion);
         attachChild(ninthSpinner);
         registerTouchArea(ninthSpinner);
         ninthSpinner.maxSpeed = 24.0f;
         ninthSpinner.friction = 0.018f;
         ninthSpinner.speedFactor = 3.0E-5f;
         ninthSpinner.rotationDirection = 0;
-        tenthSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 3.0f, (activity.wheelRadius * 1.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.backgroundRegion, activity.feedbackRegion, activity.soundOnRegion);
+        tenthSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 3.0f, (activity.wheelRadius * 1.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.rectangleRegion, activity.tenthRotorRegion, activity.thirdStickRegion);
         attachChild(tenthSpinner);
         registerTouchArea(tenthSpinner);
         tenthSpinner.maxSpeed = 30.0f;
         tenthSpinner.friction = 0.04f;
         tenthSpinner.speedFactor = 6.0E-5f;
         tenthSpinner.rotationDirection = 0;
-        eleventhSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 4.0f, (activity.wheelRadius * 1.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.backgroundRegion, activity.gameRegion, activity.soundOnRegion);
+        eleventhSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 4.0f, (activity.wheelRadius * 1.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.rectangleRegion, activity.eleventhRotorRegion, activity.thirdStickRegion);
         attachChild(eleventhSpinner);
         registerTouchArea(eleventhSpinner);
         eleventhSpinner.maxSpeed = 28.0f;
         eleventhSpinner.friction = 0.055f;
         eleventhSpinner.speedFactor = 4.5E-5f;
         eleventhSpinner.rotationDirection = 0;
-        twelfthSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 5.0f, (activity.wheelRadius * 1.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.backgroundRegion, activity.helpRegion, activity.creditsRegion);
+        twelfthSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 5.0f, (activity.wheelRadius * 1.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.rectangleRegion, activity.twelfthRotorRegion, activity.firstStickRegion);
         attachChild(twelfthSpinner);
         registerTouchArea(twelfthSpinner);
         twelfthSpinner.maxSpeed = 35.0f;
@@ -198,7 +198,7 @@ public final class PinwheelScene extends BaseScene {
         attachChild(chaseTarget);
         chaseTarget.setPosition(240.0f, 400.0f);
         activity.camera.setChaseEntity(chaseTarget);
-        modeOneButton = new ModeOneButton(this, activity.closeRegion);
+        modeOneButton = new ModeOneButton(this, activity.arrowButtonRegion);
         modeOneButton.setZIndex(4);
         activity.hud.attachChild(modeOneButton);
         // Hidden at first because the camera already shows the view this button pans to.
@@ -207,27 +207,27 @@ public final class PinwheelScene extends BaseScene {
         // other way.
         modeOneButton.setRotationCenter(modeOneButton.getWidth() / 2.0f, modeOneButton.getHeight() / 2.0f);
         modeOneButton.setRotation(180.0f);
-        modeTwoButton = new ModeTwoButton(this, activity.closeRegion);
+        modeTwoButton = new ModeTwoButton(this, activity.arrowButtonRegion);
         modeTwoButton.setZIndex(4);
         activity.hud.attachChild(modeTwoButton);
         activity.hud.registerTouchArea(modeTwoButton);
-        facebookButton = new FacebookButton(this, activity.menuBgRegion);
-        instagramButton = new InstagramButton(this, activity.playRegion);
+        facebookButton = new FacebookButton(this, activity.facebookRegion);
+        instagramButton = new InstagramButton(this, activity.instagramRegion);
         facebookButton.setZIndex(4);
         instagramButton.setZIndex(4);
         activity.hud.attachChild(facebookButton);
         activity.hud.registerTouchArea(facebookButton);
         activity.hud.attachChild(instagramButton);
         activity.hud.registerTouchArea(instagramButton);
-        rateButton = new RateAppButton(this, activity.exitRegion);
+        rateButton = new RateAppButton(this, activity.rateButtonRegion);
         rateButton.setZIndex(4);
         activity.hud.attachChild(rateButton);
         activity.hud.registerTouchArea(rateButton);
-        blankButton = new PlaceholderButton(this, activity.pauseRegion);
+        blankButton = new PlaceholderButton(this, activity.placeholderButtonRegion);
         blankButton.setZIndex(4);
         activity.hud.attachChild(blankButton);
         activity.hud.registerTouchArea(blankButton);
-        menuButton = new InfoButton(this, activity.soundOffRegion);
+        menuButton = new InfoButton(this, activity.infoButtonRegion);
         menuButton.setZIndex(4);
         activity.hud.attachChild(menuButton);
         activity.hud.registerTouchArea(menuButton);
@@ -241,14 +241,14 @@ public final class PinwheelScene extends BaseScene {
             replayIndicator.setCurrentTileIndex(0);
         } else
             replayIndicator.setCurrentTileIndex(1);
-        hiddenButton = new BackButton(this, activity.closeRegion);
+        hiddenButton = new BackButton(this, activity.arrowButtonRegion);
         hiddenButton.setZIndex(4);
         activity.hud.attachChild(hiddenButton);
         hiddenButton.setRotationCenter(hiddenButton.getWidth() / 2.0f, hiddenButton.getHeight() / 2.0f);
         hiddenButton.setRotation(180.0f);
         // Starts at scale 0, invisible until shown.
         hiddenButton.setScale(0.0f);
-        hideableButton = new TouchBlockerSprite(this, activity.lockRegion);
+        hideableButton = new TouchBlockerSprite(this, activity.permissionBarRegion);
         hideableButton.setZIndex(4);
         activity.hud.attachChild(hideableButton);
         activity.hud.registerTouchArea(hideableButton);
