@@ -36,8 +36,8 @@ final class BackButton extends ScalingButton
 			MainActivity activity = scene.activity;
 			activity.currentScene = "mainMenuScene";
 			
-				// Each pending spoke is reversed: stopped ones deploy and spinning ones retract.
-				for(PinwheelSpoke sprite : activity.pendingSprites)
+				// Each spoke is reversed: stopped ones deploy and spinning ones retract.
+				for(PinwheelSpoke sprite : activity.spokes)
 				{
 					if(!sprite.spinning)
 					sprite.deploy();

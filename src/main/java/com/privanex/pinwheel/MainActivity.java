@@ -59,7 +59,7 @@ public class MainActivity extends SplashActivity {
 	PinwheelScene sceneController;
 	String currentScene;
 	Font impactFont;
-	MenuBackdrop sceneHelper;
+	MenuBackdrop menuBackdrop;
 
 	SmoothCamera camera;
 
@@ -142,7 +142,7 @@ public class MainActivity extends SplashActivity {
 	float sceneHeight;
 	float zoomFactor;
 
-    ArrayList<PinwheelSpoke> pendingSprites;
+    ArrayList<PinwheelSpoke> spokes;
 
     int initialScene;
 
@@ -208,7 +208,7 @@ public class MainActivity extends SplashActivity {
         this.zoomFactor = 2.25f;
         this.backOutEase = EaseBackOut.getInstance();
         this.cubicOutEase = EaseCubicOut.getInstance();
-        this.pendingSprites = new ArrayList();
+        this.spokes = new ArrayList();
         this.autoMode = false;
         this.pausedFlag = false;
         this.menuState = 1;

@@ -57,10 +57,10 @@ public final class PinwheelScene extends BaseScene {
     ScalingButton instagramButton;
     ScalingButton rateButton;
     ScalingButton blankButton;
-    ScalingButton menuButton;
-    ScaleButton replayIndicator;
-    ScalingButton hiddenButton;
-    ScalingButton hideableButton;
+    ScalingButton infoButton;
+    ScaleButton autoModeToggle;
+    ScalingButton backButton;
+    ScalingButton permissionBar;
 
     public PinwheelScene(MainActivity mainActivity) {
         activity = mainActivity;
@@ -227,60 +227,60 @@ public final class PinwheelScene extends BaseScene {
         blankButton.setZIndex(4);
         activity.hud.attachChild(blankButton);
         activity.hud.registerTouchArea(blankButton);
-        menuButton = new InfoButton(this, activity.infoButtonRegion);
-        menuButton.setZIndex(4);
-        activity.hud.attachChild(menuButton);
-        activity.hud.registerTouchArea(menuButton);
-        replayIndicator = new OptionToggleButton(this, activity.animatedRegion);
-        replayIndicator.setZIndex(4);
-        activity.hud.attachChild(replayIndicator);
+        infoButton = new InfoButton(this, activity.infoButtonRegion);
+        infoButton.setZIndex(4);
+        activity.hud.attachChild(infoButton);
+        activity.hud.registerTouchArea(infoButton);
+        autoModeToggle = new OptionToggleButton(this, activity.animatedRegion);
+        autoModeToggle.setZIndex(4);
+        activity.hud.attachChild(autoModeToggle);
         // Scale 0 keeps it invisible until a scale-in runs. Tile 0 shows when autoMode is on, tile
         // 1 when off.
-        replayIndicator.setScale(0.0f);
+        autoModeToggle.setScale(0.0f);
         if (activity.autoMode) {
-            replayIndicator.setCurrentTileIndex(0);
+            autoModeToggle.setCurrentTileIndex(0);
         } else
-            replayIndicator.setCurrentTileIndex(1);
-        hiddenButton = new BackButton(this, activity.arrowButtonRegion);
-        hiddenButton.setZIndex(4);
-        activity.hud.attachChild(hiddenButton);
-        hiddenButton.setRotationCenter(hiddenButton.getWidth() / 2.0f, hiddenButton.getHeight() / 2.0f);
-        hiddenButton.setRotation(180.0f);
+            autoModeToggle.setCurrentTileIndex(1);
+        backButton = new BackButton(this, activity.arrowButtonRegion);
+        backButton.setZIndex(4);
+        activity.hud.attachChild(backButton);
+        backButton.setRotationCenter(backButton.getWidth() / 2.0f, backButton.getHeight() / 2.0f);
+        backButton.setRotation(180.0f);
         // Starts at scale 0, invisible until shown.
-        hiddenButton.setScale(0.0f);
-        hideableButton = new TouchBlockerSprite(this, activity.permissionBarRegion);
-        hideableButton.setZIndex(4);
-        activity.hud.attachChild(hideableButton);
-        activity.hud.registerTouchArea(hideableButton);
+        backButton.setScale(0.0f);
+        permissionBar = new TouchBlockerSprite(this, activity.permissionBarRegion);
+        permissionBar.setZIndex(4);
+        activity.hud.attachChild(permissionBar);
+        activity.hud.registerTouchArea(permissionBar);
         // With permission granted it is parked off screen at y 5000. Otherwise it sits on the mode
         // buttons' row at y 691.44.
         if (activity.permissionGranted) {
-            hideableButton.setY(5000.0f);
+            permissionBar.setY(5000.0f);
         } else {
-            hideableButton.setY(691.44f);
+            permissionBar.setY(691.44f);
         }
     }
 
     /**
-     * Returns the HUD to its menu layout: social and info buttons shown, indicator shrunk, slider
-     * and glow hidden, and the mode button matching menuState shown.
+     * Returns the HUD to its menu layout: social and info buttons shown, auto-mode toggle shrunk,
+     * slider and glow hidden, and the mode button matching menuState shown.
      */
     public final void hideScene() {
         facebookButton.show();
         instagramButton.show();
         rateButton.show();
         blankButton.show();
-        menuButton.show();
-        // Shrink the indicator away and stop it from taking touches
-        replayIndicator.unregisterEntityModifier(replayIndicator.shrinkModifier);
-        replayIndicator.unregisterEntityModifier(replayIndicator.growModifier);
-        // Remove the touch area first so the indicator cannot be tapped while it shrinks.
-        replayIndicator.activity.hud.unregisterTouchArea(replayIndicator);
+        infoButton.show();
+        // Shrink the auto-mode toggle away and stop it from taking touches
+        autoModeToggle.unregisterEntityModifier(autoModeToggle.shrinkModifier);
+        autoModeToggle.unregisterEntityModifier(autoModeToggle.growModifier);
+        // Remove the touch area first so the toggle cannot be tapped while it shrinks.
+        autoModeToggle.activity.hud.unregisterTouchArea(autoModeToggle);
         // Shrinking starts from the current scale, so an unfinished scale-in reverses without a
         // jump.
-        replayIndicator.shrinkModifier.reset(replayIndicator.releasedScale, replayIndicator.getScaleX(), 0.0f, replayIndicator.getScaleY(), 0.0f);
-        replayIndicator.registerEntityModifier(replayIndicator.shrinkModifier);
-        hiddenButton.hide();
+        autoModeToggle.shrinkModifier.reset(autoModeToggle.releasedScale, autoModeToggle.getScaleX(), 0.0f, autoModeToggle.getScaleY(), 0.0f);
+        autoModeToggle.registerEntityModifier(autoModeToggle.shrinkModifier);
+        backButton.hide();
         slider.hide();
         glowSprite.setVisible(false);
         animatedTarget.setVisible(false);
@@ -289,11 +289,11 @@ public final class PinwheelScene extends BaseScene {
         slider.setY(9000.0f);
         // Same placement rule as the constructor; keep the two in step.
         if (activity.permissionGranted) {
-            hideableButton.setY(5000.0f);
+            permissionBar.setY(5000.0f);
         } else {
-            hideableButton.setY(691.44f);
+            permissionBar.setY(691.44f);
         }
-        hideableButton.show();
+        permissionBar.show();
         // Shows the button that pans away from the current view. Any menuState other than 1 or 2
         // shows neither.
         if (activity.menuState == 1) {

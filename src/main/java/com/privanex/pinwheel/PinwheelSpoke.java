@@ -82,7 +82,7 @@ public final class PinwheelSpoke extends Sprite {
         this.setScaleCenter(this.getWidth() / 2.0F, this.getHeight() / 2.0F);
         // The touch handler walks this list as ArrayList<PinwheelSpoke> to hide the other spokes,
         // so only spokes may be added.
-        this.activity.pendingSprites.add(this);
+        this.activity.spokes.add(this);
         this.hideModifier = new StateScaleModifier(this, this.activity.cubicOutEase, 0);
         this.showModifier = new StateScaleModifier(this, this.activity.cubicOutEase, 1);
         this.selectScaleModifier = new StateScaleModifier(this, this.activity.backOutEase, 2);
@@ -163,7 +163,7 @@ public final class PinwheelSpoke extends Sprite {
             this.setZIndex(1);
 
             // every other spoke shrinks away while this one is selected
-            for (PinwheelSpoke other : this.activity.pendingSprites) {
+            for (PinwheelSpoke other : this.activity.spokes) {
                 if (!other.equals(this)) {
                     other.unregisterEntityModifier(other.hideModifier);
                     other.unregisterEntityModifier(other.showModifier);
@@ -184,10 +184,10 @@ public final class PinwheelSpoke extends Sprite {
             this.activity.sceneController.facebookButton.hide();
             this.activity.sceneController.instagramButton.hide();
             this.activity.sceneController.blankButton.hide();
-            this.activity.sceneController.menuButton.hide();
-            this.activity.sceneController.replayIndicator.show();
-            this.activity.sceneController.hideableButton.hide();
-            this.activity.sceneController.hiddenButton.show();
+            this.activity.sceneController.infoButton.hide();
+            this.activity.sceneController.autoModeToggle.show();
+            this.activity.sceneController.permissionBar.hide();
+            this.activity.sceneController.backButton.show();
             this.activity.sceneController.glowSprite.setVisible(true);
             this.activity.sceneController.animatedTarget.setVisible(true);
             this.activity.sceneController.slider.setVisible(true);

@@ -71,7 +71,7 @@ final class SlideToMenuArea extends ScalingButton {
                 try {
                     scene.activity.currentScene = "mainMenuScene";
                     // Every spoke flips state: idle ones deploy and spinning ones retract.
-                    for (PinwheelSpoke next : scene.activity.pendingSprites) {
+                    for (PinwheelSpoke next : scene.activity.spokes) {
                         if (!next.spinning) {
                             next.deploy();
                         } else

@@ -116,7 +116,7 @@ final class StartupCallback implements IInputStreamOpener, ITimerCallback
 		activity.loadTextures();
 		
 		activity.sceneController = new PinwheelScene(activity);
-		activity.sceneHelper = new MenuBackdrop(activity);
+		activity.menuBackdrop = new MenuBackdrop(activity);
 		
 		// Audio starts only if the permission was already granted.
 		if(activity.permissionGranted){

@@ -52,7 +52,7 @@ public class AppJobsTest extends AppTestBase {
 
         assertSame(activity.sceneController, activity.mEngine.getScene());
         assertEquals("mainMenuScene", activity.currentScene);
-        assertEquals(12, activity.pendingSprites.size());
+        assertEquals(12, activity.spokes.size());
         SmoothCamera camera = activity.mEngine.getCamera();
         assertSame(activity.hud, camera.getHUD());
         assertEquals(240, camera.getCenterX(), 0.01);
@@ -74,12 +74,12 @@ public class AppJobsTest extends AppTestBase {
         assertEquals(2.25f, first.getScaleX(), 0.01);
         assertEquals(160, first.getX(), 0.5);
         assertEquals(245.6f, first.getY(), 0.5);
-        for (PinwheelSpoke other : activity.pendingSprites) {
+        for (PinwheelSpoke other : activity.spokes) {
             assertEquals(other == first, other.isVisible());
         }
         assertFalse(scene().facebookButton.isVisible());
-        assertFalse(scene().menuButton.isVisible());
-        assertEquals(1, scene().replayIndicator.getScaleX(), 0.01);
+        assertFalse(scene().infoButton.isVisible());
+        assertEquals(1, scene().autoModeToggle.getScaleX(), 0.01);
         assertTrue(scene().slider.isVisible());
         assertEquals(740, scene().slider.getY(), 0.01);
         assertTrue(scene().animatedTarget.isVisible());
@@ -129,13 +129,13 @@ public class AppJobsTest extends AppTestBase {
         assertEquals(1, first.getScaleX(), 0.01);
         assertEquals(first.homeX, first.getX(), 0.5);
         assertEquals(first.homeY, first.getY(), 0.5);
-        for (PinwheelSpoke spoke : activity.pendingSprites) {
+        for (PinwheelSpoke spoke : activity.spokes) {
             assertTrue(spoke.isVisible());
             assertEquals(1, spoke.getScaleX(), 0.01);
         }
         assertTrue(scene().facebookButton.isVisible());
         assertTrue(scene().modeTwoButton.isVisible());
-        assertEquals(0, scene().replayIndicator.getScaleX(), 0.01);
+        assertEquals(0, scene().autoModeToggle.getScaleX(), 0.01);
         assertFalse(scene().slider.isVisible());
         assertEquals(0, scene().animatedTarget.getCurrentTileIndex());
     }
@@ -167,16 +167,16 @@ public class AppJobsTest extends AppTestBase {
         focusFirstPinwheel();
         tap(371.44f, 770.72f);
         assertTrue(activity.autoMode);
-        assertEquals(0, scene().replayIndicator.getCurrentTileIndex());
+        assertEquals(0, scene().autoModeToggle.getCurrentTileIndex());
         controller.pause().stop().destroy();
 
         start(true);
         assertTrue(activity.autoMode);
-        assertEquals(0, scene().replayIndicator.getCurrentTileIndex());
+        assertEquals(0, scene().autoModeToggle.getCurrentTileIndex());
         focusFirstPinwheel();
         tap(371.44f, 770.72f);
         assertFalse(activity.autoMode);
-        assertEquals(1, scene().replayIndicator.getCurrentTileIndex());
+        assertEquals(1, scene().autoModeToggle.getCurrentTileIndex());
     }
 
     /** Info, then License: the lines of the Information dialog. */

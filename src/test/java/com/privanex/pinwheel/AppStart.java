@@ -29,7 +29,7 @@ public class AppStart {
         SmoothCamera camera = activity.mEngine.getCamera();
         System.out.println("Scene on show: " + activity.currentScene + " ("
                 + activity.mEngine.getScene().getClass().getSimpleName() + ", "
-                + activity.pendingSprites.size() + " pinwheels)");
+                + activity.spokes.size() + " pinwheels)");
         HUD hud = camera.getHUD();
         System.out.println("HUD buttons visible on screen:");
         for (int i = 0; i < hud.getChildCount(); i++) {

@@ -100,7 +100,7 @@ public class RulesTest extends AppTestBase {
     @Test
     public void theLoadingTextCentresOnItsAnchorAtAnyScale() {
         start(true);
-        LoadingText title = activity.sceneHelper.title;
+        LoadingText title = activity.menuBackdrop.title;
         title.setScale(0.5f);
         title.alignToAnchor();
         assertEquals(240 - title.getWidth() / 2, title.getX(), 0.01);
