@@ -135,11 +135,11 @@ public class MainActivity extends SplashActivity {
 	float baseHeight = 160;
 	float columnSpacing;
 
-	float wheelRadius;
+	float rowHeight;
 	float scaleFactor;
-	float centerY;
-	float pivotY;
-	float sceneHeight;
+	float firstViewFocusX;
+	float focusY;
+	float secondViewFocusX;
 	float zoomFactor;
 
     ArrayList<PinwheelSpoke> spokes;
@@ -200,11 +200,11 @@ public class MainActivity extends SplashActivity {
         // Six columns of 160 fill the 960-wide camera bounds; a rotor, baseWidth × scaleFactor, is 160 wide.
         this.columnSpacing = 160;
         // 160 × 1.93 = 308.8.
-        this.wheelRadius = 160*1.93f;
+        this.rowHeight = 160*1.93f;
         this.scaleFactor = baseHeight / 360f; // 0.44
-        this.centerY = 160;
-        this.pivotY = 245.6f;
-        this.sceneHeight = 640;
+        this.firstViewFocusX = 160;
+        this.focusY = 245.6f;
+        this.secondViewFocusX = 640;
         this.zoomFactor = 2.25f;
         this.backOutEase = EaseBackOut.getInstance();
         this.cubicOutEase = EaseCubicOut.getInstance();

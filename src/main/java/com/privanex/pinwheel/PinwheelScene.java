@@ -104,22 +104,22 @@ public final class PinwheelScene extends BaseScene {
         slider.setY(9000.0f);
         // The z-indexes set above take effect only after this sort.
         activity.hud.sortChildren();
-        // Spinner x is columnSpacing times the column (0 to 5). y is wheelRadius times the row
+        // Spinner x is columnSpacing times the column (0 to 5). y is rowHeight times the row
         // plus 40, except row 1 of columns 0 to 2, which adds 60.
-        firstSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 0.0f, (activity.wheelRadius * 0.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.rectangleRegion, activity.firstRotorRegion, activity.firstStickRegion);
+        firstSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 0.0f, (activity.rowHeight * 0.0f) + 40.0f, activity.columnSpacing, activity.rowHeight, activity.rectangleRegion, activity.firstRotorRegion, activity.firstStickRegion);
         attachChild(firstSpinner);
         registerTouchArea(firstSpinner);
         // The first spinner sets only its direction and keeps PinwheelSpoke's starting maxSpeed,
         // friction and speedFactor.
         firstSpinner.rotationDirection = 0;
-        secondSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 1.0f, (activity.wheelRadius * 0.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.rectangleRegion, activity.secondRotorRegion, activity.thirdStickRegion);
+        secondSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 1.0f, (activity.rowHeight * 0.0f) + 40.0f, activity.columnSpacing, activity.rowHeight, activity.rectangleRegion, activity.secondRotorRegion, activity.thirdStickRegion);
         attachChild(secondSpinner);
         registerTouchArea(secondSpinner);
         secondSpinner.maxSpeed = 25.0f;
         secondSpinner.friction = 0.03f;
         secondSpinner.speedFactor = 5.0E-5f;
         secondSpinner.rotationDirection = 0;
-        thirdSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 2.0f, (activity.wheelRadius * 0.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.rectangleRegion, activity.thirdRotorRegion, activity.secondStickRegion);
+        thirdSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 2.0f, (activity.rowHeight * 0.0f) + 40.0f, activity.columnSpacing, activity.rowHeight, activity.rectangleRegion, activity.thirdRotorRegion, activity.secondStickRegion);
         attachChild(thirdSpinner);
         registerTouchArea(thirdSpinner);
         thirdSpinner.maxSpeed = 120.0f;
@@ -127,63 +127,63 @@ public final class PinwheelScene extends BaseScene {
         thirdSpinner.speedFactor = 2.0E-4f;
         // Only the third and fifth spinners use direction 1.
         thirdSpinner.rotationDirection = 1;
-        fourthSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 0.0f, (activity.wheelRadius * 1.0f) + 60.0f, activity.columnSpacing, activity.wheelRadius, activity.rectangleRegion, activity.fourthRotorRegion, activity.secondStickRegion);
+        fourthSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 0.0f, (activity.rowHeight * 1.0f) + 60.0f, activity.columnSpacing, activity.rowHeight, activity.rectangleRegion, activity.fourthRotorRegion, activity.secondStickRegion);
         attachChild(fourthSpinner);
         registerTouchArea(fourthSpinner);
         fourthSpinner.maxSpeed = 25.0f;
         fourthSpinner.friction = 0.05f;
         fourthSpinner.speedFactor = 5.0E-5f;
         fourthSpinner.rotationDirection = 0;
-        fifthSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 1.0f, (activity.wheelRadius * 1.0f) + 60.0f, activity.columnSpacing, activity.wheelRadius, activity.rectangleRegion, activity.fifthRotorRegion, activity.firstStickRegion);
+        fifthSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 1.0f, (activity.rowHeight * 1.0f) + 60.0f, activity.columnSpacing, activity.rowHeight, activity.rectangleRegion, activity.fifthRotorRegion, activity.firstStickRegion);
         attachChild(fifthSpinner);
         registerTouchArea(fifthSpinner);
         fifthSpinner.maxSpeed = 20.0f;
         fifthSpinner.friction = 0.02f;
         fifthSpinner.speedFactor = 3.0E-5f;
         fifthSpinner.rotationDirection = 1;
-        sixthSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 2.0f, (activity.wheelRadius * 1.0f) + 60.0f, activity.columnSpacing, activity.wheelRadius, activity.rectangleRegion, activity.sixthRotorRegion, activity.thirdStickRegion);
+        sixthSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 2.0f, (activity.rowHeight * 1.0f) + 60.0f, activity.columnSpacing, activity.rowHeight, activity.rectangleRegion, activity.sixthRotorRegion, activity.thirdStickRegion);
         attachChild(sixthSpinner);
         registerTouchArea(sixthSpinner);
         sixthSpinner.maxSpeed = 27.0f;
         sixthSpinner.friction = 0.07f;
         sixthSpinner.speedFactor = 1.2E-4f;
         sixthSpinner.rotationDirection = 0;
-        seventhSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 3.0f, (activity.wheelRadius * 0.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.rectangleRegion, activity.seventhRotorRegion, activity.secondStickRegion);
+        seventhSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 3.0f, (activity.rowHeight * 0.0f) + 40.0f, activity.columnSpacing, activity.rowHeight, activity.rectangleRegion, activity.seventhRotorRegion, activity.secondStickRegion);
         attachChild(seventhSpinner);
         registerTouchArea(seventhSpinner);
         seventhSpinner.maxSpeed = 26.0f;
         seventhSpinner.friction = 0.06f;
         seventhSpinner.speedFactor = 4.0E-5f;
         seventhSpinner.rotationDirection = 0;
-        eighthSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 4.0f, (activity.wheelRadius * 0.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.rectangleRegion, activity.eighthRotorRegion, activity.firstStickRegion);
+        eighthSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 4.0f, (activity.rowHeight * 0.0f) + 40.0f, activity.columnSpacing, activity.rowHeight, activity.rectangleRegion, activity.eighthRotorRegion, activity.firstStickRegion);
         attachChild(eighthSpinner);
         registerTouchArea(eighthSpinner);
         eighthSpinner.maxSpeed = 23.0f;
         eighthSpinner.friction = 0.035f;
         eighthSpinner.speedFactor = 5.0E-5f;
         eighthSpinner.rotationDirection = 0;
-        ninthSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 5.0f, (activity.wheelRadius * 0.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.rectangleRegion, activity.ninthRotorRegion, activity.thirdStickRegion);
+        ninthSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 5.0f, (activity.rowHeight * 0.0f) + 40.0f, activity.columnSpacing, activity.rowHeight, activity.rectangleRegion, activity.ninthRotorRegion, activity.thirdStickRegion);
         attachChild(ninthSpinner);
         registerTouchArea(ninthSpinner);
         ninthSpinner.maxSpeed = 24.0f;
         ninthSpinner.friction = 0.018f;
         ninthSpinner.speedFactor = 3.0E-5f;
         ninthSpinner.rotationDirection = 0;
-        tenthSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 3.0f, (activity.wheelRadius * 1.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.rectangleRegion, activity.tenthRotorRegion, activity.thirdStickRegion);
+        tenthSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 3.0f, (activity.rowHeight * 1.0f) + 40.0f, activity.columnSpacing, activity.rowHeight, activity.rectangleRegion, activity.tenthRotorRegion, activity.thirdStickRegion);
         attachChild(tenthSpinner);
         registerTouchArea(tenthSpinner);
         tenthSpinner.maxSpeed = 30.0f;
         tenthSpinner.friction = 0.04f;
         tenthSpinner.speedFactor = 6.0E-5f;
         tenthSpinner.rotationDirection = 0;
-        eleventhSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 4.0f, (activity.wheelRadius * 1.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.rectangleRegion, activity.eleventhRotorRegion, activity.thirdStickRegion);
+        eleventhSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 4.0f, (activity.rowHeight * 1.0f) + 40.0f, activity.columnSpacing, activity.rowHeight, activity.rectangleRegion, activity.eleventhRotorRegion, activity.thirdStickRegion);
         attachChild(eleventhSpinner);
         registerTouchArea(eleventhSpinner);
         eleventhSpinner.maxSpeed = 28.0f;
         eleventhSpinner.friction = 0.055f;
         eleventhSpinner.speedFactor = 4.5E-5f;
         eleventhSpinner.rotationDirection = 0;
-        twelfthSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 5.0f, (activity.wheelRadius * 1.0f) + 40.0f, activity.columnSpacing, activity.wheelRadius, activity.rectangleRegion, activity.twelfthRotorRegion, activity.firstStickRegion);
+        twelfthSpinner = new PinwheelSpoke(mainActivity, activity.columnSpacing * 5.0f, (activity.rowHeight * 1.0f) + 40.0f, activity.columnSpacing, activity.rowHeight, activity.rectangleRegion, activity.twelfthRotorRegion, activity.firstStickRegion);
         attachChild(twelfthSpinner);
         registerTouchArea(twelfthSpinner);
         twelfthSpinner.maxSpeed = 35.0f;
@@ -278,7 +278,7 @@ public final class PinwheelScene extends BaseScene {
         autoModeToggle.activity.hud.unregisterTouchArea(autoModeToggle);
         // Shrinking starts from the current scale, so an unfinished scale-in reverses without a
         // jump.
-        autoModeToggle.shrinkModifier.reset(autoModeToggle.releasedScale, autoModeToggle.getScaleX(), 0.0f, autoModeToggle.getScaleY(), 0.0f);
+        autoModeToggle.shrinkModifier.reset(autoModeToggle.hideDuration, autoModeToggle.getScaleX(), 0.0f, autoModeToggle.getScaleY(), 0.0f);
         autoModeToggle.registerEntityModifier(autoModeToggle.shrinkModifier);
         backButton.hide();
         slider.hide();

@@ -16,27 +16,27 @@ public final class PinwheelSpoke extends Sprite {
     float maxSpeed;
     float friction;
     float speedFactor;
-    float bladeLength;
-    float bladeWidth;
+    float stickLength;
+    float stickWidth;
     float baseSize;
     float scaleDuration;
     float expandDuration;
     int rotationDirection;
-    Sprite blade;
+    Sprite stick;
     Sprite rotor;
     ScaleModifier hideModifier;
     ScaleModifier showModifier;
-    ScaleModifier selectScaleModifier;
+    ScaleModifier returnScaleModifier;
     ScaleModifier focusScaleModifier;
     MoveModifier returnMoveModifier;
-    MoveModifier dragMoveModifier;
+    MoveModifier focusMoveModifier;
     float homeX;
     float homeY;
     final MainActivity activity;
 
     public PinwheelSpoke(final MainActivity activity, final float x, final float y, final float width,
                          final float height, final TextureRegion region, final TextureRegion rotorRegion,
-                         final TextureRegion bladeRegion) {
+                         final TextureRegion stickRegion) {
         super(x, y, width, height, region, activity.vertexBufferManager);
         this.spinning = false;
         this.speed = 0.0F;
@@ -44,10 +44,10 @@ public final class PinwheelSpoke extends Sprite {
         this.friction = 0.1F;
         this.speedFactor = 1.0E-4F;
         this.activity = activity;
-        // Example: baseWidth 100 gives bladeLength 143 and bladeWidth 7.15. Both are multiplied by
-        // scaleFactor when the blade is sized.
-        this.bladeLength = 1.43F * this.activity.baseWidth;
-        this.bladeWidth = this.bladeLength / 20.0F;
+        // Example: baseWidth 100 gives stickLength 143 and stickWidth 7.15. Both are multiplied by
+        // scaleFactor when the stick is sized.
+        this.stickLength = 1.43F * this.activity.baseWidth;
+        this.stickWidth = this.stickLength / 20.0F;
         this.baseSize = this.activity.baseWidth;
         this.scaleDuration = 0.5F;
         this.expandDuration = 0.7F;
@@ -67,17 +67,17 @@ public final class PinwheelSpoke extends Sprite {
                 this.activity.vertexBufferManager);
         this.rotor.setZIndex(1);
         this.attachChild(this.rotor);
-        // The blade is centred horizontally and starts at the rotor's vertical middle.
-        this.blade = new Sprite(
-                this.getWidth() / 2.0F - this.bladeWidth / 2.0F * this.activity.scaleFactor,
+        // The stick is centred horizontally and starts at the rotor's vertical middle.
+        this.stick = new Sprite(
+                this.getWidth() / 2.0F - this.stickWidth / 2.0F * this.activity.scaleFactor,
                 this.baseSize / 2.0F * this.activity.scaleFactor,
-                this.bladeWidth * this.activity.scaleFactor,
-                this.bladeLength * this.activity.scaleFactor,
-                bladeRegion,
+                this.stickWidth * this.activity.scaleFactor,
+                this.stickLength * this.activity.scaleFactor,
+                stickRegion,
                 this.activity.vertexBufferManager);
-        this.blade.setZIndex(0);
-        this.attachChild(this.blade);
-        // Required for the z-indices to take effect, so the rotor (1) draws over the blade (0).
+        this.stick.setZIndex(0);
+        this.attachChild(this.stick);
+        // Required for the z-indices to take effect, so the rotor (1) draws over the stick (0).
         this.sortChildren();
         this.setScaleCenter(this.getWidth() / 2.0F, this.getHeight() / 2.0F);
         // The touch handler walks this list as ArrayList<PinwheelSpoke> to hide the other spokes,
@@ -85,10 +85,10 @@ public final class PinwheelSpoke extends Sprite {
         this.activity.spokes.add(this);
         this.hideModifier = new StateScaleModifier(this, this.activity.cubicOutEase, 0);
         this.showModifier = new StateScaleModifier(this, this.activity.cubicOutEase, 1);
-        this.selectScaleModifier = new StateScaleModifier(this, this.activity.backOutEase, 2);
+        this.returnScaleModifier = new StateScaleModifier(this, this.activity.backOutEase, 2);
         this.focusScaleModifier = new StateScaleModifier(this, this.activity.backOutEase, 3);
         this.returnMoveModifier = new ReturnMoveModifier(this, this.activity.backOutEase);
-        this.dragMoveModifier = new ReturnMoveModifier(this, this.activity.backOutEase);
+        this.focusMoveModifier = new ReturnMoveModifier(this, this.activity.backOutEase);
     }
 
     /**
@@ -98,12 +98,12 @@ public final class PinwheelSpoke extends Sprite {
     public final void retract() {
         this.spinning = false;
         this.unregisterEntityModifier(this.focusScaleModifier);
-        this.unregisterEntityModifier(this.dragMoveModifier);
-        this.unregisterEntityModifier(this.selectScaleModifier);
+        this.unregisterEntityModifier(this.focusMoveModifier);
+        this.unregisterEntityModifier(this.returnScaleModifier);
         this.unregisterEntityModifier(this.returnMoveModifier);
         this.activity.sceneController.registerTouchArea(this);
-        this.selectScaleModifier.reset(this.expandDuration, this.getScaleX(), 1.0F, this.getScaleY(), 1.0F);
-        this.registerEntityModifier(this.selectScaleModifier);
+        this.returnScaleModifier.reset(this.expandDuration, this.getScaleX(), 1.0F, this.getScaleY(), 1.0F);
+        this.registerEntityModifier(this.returnScaleModifier);
         this.returnMoveModifier
                 .reset(this.expandDuration, this.getX(), this.homeX, this.getY(), this.homeY);
         this.registerEntityModifier(this.returnMoveModifier);
@@ -116,7 +116,7 @@ public final class PinwheelSpoke extends Sprite {
         this.unregisterEntityModifier(this.hideModifier);
         this.unregisterEntityModifier(this.showModifier);
         this.unregisterEntityModifier(this.focusScaleModifier);
-        this.unregisterEntityModifier(this.selectScaleModifier);
+        this.unregisterEntityModifier(this.returnScaleModifier);
         this.activity.sceneController.registerTouchArea(this);
         this.setVisible(true);
         this.setIgnoreUpdate(false);
@@ -135,8 +135,8 @@ public final class PinwheelSpoke extends Sprite {
 
             this.spinning = true;
             this.unregisterEntityModifier(this.focusScaleModifier);
-            this.unregisterEntityModifier(this.dragMoveModifier);
-            this.unregisterEntityModifier(this.selectScaleModifier);
+            this.unregisterEntityModifier(this.focusMoveModifier);
+            this.unregisterEntityModifier(this.returnScaleModifier);
             this.unregisterEntityModifier(this.returnMoveModifier);
             this.unregisterEntityModifier(this.hideModifier);
             this.unregisterEntityModifier(this.showModifier);
@@ -150,14 +150,14 @@ public final class PinwheelSpoke extends Sprite {
             // reset() takes duration, fromX, toX, fromY, toY. For a menuState other than 1 or 2,
             // the modifier is registered with whatever its last reset left.
             if (this.activity.menuState == 1) {
-                this.dragMoveModifier.reset(this.expandDuration, this.getX(), this.activity.centerY, this.getY(),
-                        this.activity.pivotY);
+                this.focusMoveModifier.reset(this.expandDuration, this.getX(), this.activity.firstViewFocusX, this.getY(),
+                        this.activity.focusY);
             } else if (this.activity.menuState == 2) {
-                this.dragMoveModifier.reset(this.expandDuration, this.getX(), this.activity.sceneHeight, this.getY(),
-                        this.activity.pivotY);
+                this.focusMoveModifier.reset(this.expandDuration, this.getX(), this.activity.secondViewFocusX, this.getY(),
+                        this.activity.focusY);
             }
 
-            this.registerEntityModifier(this.dragMoveModifier);
+            this.registerEntityModifier(this.focusMoveModifier);
             // Together with the others' z-index 0 and the scene sort below, this draws the focused
             // spoke on top.
             this.setZIndex(1);
@@ -168,7 +168,7 @@ public final class PinwheelSpoke extends Sprite {
                     other.unregisterEntityModifier(other.hideModifier);
                     other.unregisterEntityModifier(other.showModifier);
                     other.unregisterEntityModifier(other.focusScaleModifier);
-                    other.unregisterEntityModifier(other.selectScaleModifier);
+                    other.unregisterEntityModifier(other.returnScaleModifier);
                     other.activity.sceneController.unregisterTouchArea(other);
                     // Each other spoke shrinks from its current scale over scaleDuration. The hide
                     // modifier then makes it invisible.

@@ -4,7 +4,7 @@ import org.andengine.entity.modifier.MoveModifier;
 import org.andengine.util.modifier.ease.EaseBackOut;
 
 /**
- * Used for both the return-home move and the drag move. reset() supplies the real coordinates
+ * Used for both the return-home move and the focus move. reset() supplies the real coordinates
  * before each use.
  */
 final class ReturnMoveModifier extends MoveModifier {

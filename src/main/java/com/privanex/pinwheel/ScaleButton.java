@@ -11,8 +11,8 @@ import org.andengine.opengl.texture.region.TiledTextureRegion;
  */
 public class ScaleButton extends AnimatedSprite
 {
-	float releasedScale = 0.4f;
-	float pressedScale = 0.5f;
+	float hideDuration = 0.4f;
+	float showDuration = 0.5f;
 	
 	public ScaleButton(final MainActivity aActivity,final TiledTextureRegion textureRegion)
 	{
@@ -66,7 +66,7 @@ public class ScaleButton extends AnimatedSprite
 		this.activity.hud.registerTouchArea(this);
 		this.setVisible(true);
 		this.setIgnoreUpdate(false);
-		this.growModifier.reset(this.pressedScale, 0.0f, 1.0f, 0.0f, 1.0f);
+		this.growModifier.reset(this.showDuration, 0.0f, 1.0f, 0.0f, 1.0f);
 		this.registerEntityModifier(this.growModifier);
 	}
 

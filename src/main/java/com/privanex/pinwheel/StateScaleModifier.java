@@ -5,7 +5,7 @@ import org.andengine.entity.modifier.ScaleModifier;
 import org.andengine.util.modifier.ease.IEaseFunction;
 
 /**
- * A scale modifier bound to one spoke. The type is 0 for hide, 1 for show, 2 for select (used by
+ * A scale modifier bound to one spoke. The type is 0 for hide, 1 for show, 2 for return (used by
  * retract) and 3 for focus, as PinwheelSpoke builds them.
  */
 final class StateScaleModifier extends ScaleModifier {
@@ -33,7 +33,7 @@ final class StateScaleModifier extends ScaleModifier {
                 return;
 
             case 2:
-                // pausedFlag is cleared only when a select animation ends.
+                // pausedFlag is cleared only when a return animation ends.
                 if (this.spoke.activity.pausedFlag) {
                     this.spoke.activity.pausedFlag = false;
                 }
@@ -58,7 +58,7 @@ final class StateScaleModifier extends ScaleModifier {
                 return;
 
             case 2:
-                // Starting a select (retract) animation stops the rotor from taking input. The
+                // Starting a return (retract) animation stops the rotor from taking input. The
                 // default branch below, hit by focus, turns it back on.
                 this.spoke.spinning = false;
                 super.onModifierStarted(entity);
