@@ -20,13 +20,13 @@ public final class LoadingText extends Text {
 	public void alignToAnchor(){
 		// Resetting the text first makes the measured width and height match "LOADING...".
 		setText("LOADING...");
-		float AC_width = this.getWidth();
-		float AC_height = this.getHeight();
+		float width = this.getWidth();
+		float height = this.getHeight();
 		// The scale terms cancel, so newX is always anchorX minus half the width, e.g. width 100
 		// gives 190.
-		float newX = anchorX - ((AC_width/2) * this.getScaleX()) - (AC_width * (1-this.getScaleX()) / 2);
+		float newX = anchorX - ((width/2) * this.getScaleX()) - (width * (1-this.getScaleX()) / 2);
 		// At scale 1 this is anchorY; at scale 0.5 with height 40 it is 340.
-		float newY = anchorY - (AC_height * (1-this.getScaleY()) / 2);
+		float newY = anchorY - (height * (1-this.getScaleY()) / 2);
 		this.setPosition(newX, newY);
 	}
 

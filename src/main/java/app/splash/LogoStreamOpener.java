@@ -6,16 +6,16 @@ import java.io.InputStream;
 import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 final class LogoStreamOpener implements IInputStreamOpener {
-	        final SplashActivity activity1;
+	        final SplashActivity activity;
                      
-			LogoStreamOpener(SplashActivity activity2) {
-			        	activity1=activity2;
+			LogoStreamOpener(SplashActivity activity) {
+			        	this.activity=activity;
 			}
 
 			 @Override
              public InputStream open() throws IOException {
                      // Each call opens a new asset stream; a missing file throws IOException to
                      // the texture loader.
-                     return activity1.getAssets().open("gfx/logotext.png");
+                     return activity.getAssets().open("gfx/logotext.png");
              }
      }

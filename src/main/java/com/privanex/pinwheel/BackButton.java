@@ -14,12 +14,12 @@ final class BackButton extends ScalingButton
 	// Constructors
 	// ===========================================================
 	
-	BackButton(final PinwheelScene activity,final TextureRegion textureRegion)
+	BackButton(final PinwheelScene pinwheelScene,final TextureRegion textureRegion)
 	{
-		super(activity.activity,4.28f, 9745.72f,
+		super(pinwheelScene.activity,4.28f, 9745.72f,
 		100.0f, 50.0f, textureRegion);
 		
-		this.scene = activity;
+		this.scene = pinwheelScene;
 	}
 	
 	// ===========================================================

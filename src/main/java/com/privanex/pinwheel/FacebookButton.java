@@ -21,7 +21,7 @@ final class FacebookButton extends ScalingButton {
     }
 
     @Override
-    public final boolean onAreaTouched(TouchEvent touchEvent, float f, float f2) {
+    public final boolean onAreaTouched(TouchEvent touchEvent, float touchX, float touchY) {
         if (touchEvent.isActionDown()) {
             Context context = scene.activity;
             // Opens the page in the Facebook app when it is installed, otherwise in the browser

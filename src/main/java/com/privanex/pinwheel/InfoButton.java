@@ -17,12 +17,12 @@ final class InfoButton extends ScalingButton
 	// Constructors
 	// ===========================================================
 	
-	InfoButton(final PinwheelScene activity,final TextureRegion textureRegion)
+	InfoButton(final PinwheelScene pinwheelScene,final TextureRegion textureRegion)
 	{
-		super(activity.activity,190.0f, 745.0f,
+		super(pinwheelScene.activity,190.0f, 745.0f,
 		100.0f, 50.0f, textureRegion);
 		
-		this.scene = activity;
+		this.scene = pinwheelScene;
 	}
 	
 	// ===========================================================

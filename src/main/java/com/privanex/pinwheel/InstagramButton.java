@@ -19,7 +19,7 @@ final class InstagramButton extends ScalingButton {
     }
 
     @Override
-    public final boolean onAreaTouched(TouchEvent touchEvent, float f, float f2) {
+    public final boolean onAreaTouched(TouchEvent touchEvent, float touchX, float touchY) {
         if (touchEvent.isActionDown()) {
             Context context = scene.activity;
             // If no activity can handle the link, the exception is swallowed and the press does

@@ -565,8 +565,8 @@ public class MainActivity extends SplashActivity {
             // After a permanent denial nothing runs here, not even the already-granted path.
             if (!this.permissionNeverAskAgain) {
                 logDebug("ask for permission");
-                int a = checkPermission(Manifest.permission.RECORD_AUDIO, Process.myPid(), Process.myUid());
-                if (a != PackageManager.PERMISSION_GRANTED) {
+                int permissionCheck = checkPermission(Manifest.permission.RECORD_AUDIO, Process.myPid(), Process.myUid());
+                if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                     logDebug("permission in not granted");
                     boolean showRationale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ?
                             shouldShowRequestPermissionRationale(Manifest.permission.RECORD_AUDIO) : false;
@@ -592,8 +592,8 @@ public class MainActivity extends SplashActivity {
     // check for record audio permission availability
     public final void checkRecordAudioPermission() {
         try {
-            int a = checkPermission(Manifest.permission.RECORD_AUDIO, Process.myPid(), Process.myUid());
-            if (a != PackageManager.PERMISSION_GRANTED) {
+            int permissionCheck = checkPermission(Manifest.permission.RECORD_AUDIO, Process.myPid(), Process.myUid());
+            if (permissionCheck != PackageManager.PERMISSION_GRANTED) {
                 this.permissionGranted = false;
                 logDebug("Check for permission: not granted");
             } else {

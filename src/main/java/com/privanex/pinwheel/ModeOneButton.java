@@ -15,8 +15,8 @@ final class ModeOneButton extends ScalingButton {
     }
 
     @Override
-    public final boolean onAreaTouched(TouchEvent touchEvent, float f, float f2) {
-        super.onAreaTouched(touchEvent, f, f2);
+    public final boolean onAreaTouched(TouchEvent touchEvent, float touchX, float touchY) {
+        super.onAreaTouched(touchEvent, touchX, touchY);
         if (touchEvent.isActionDown()) {
             // Unregister before reset so a pan already running is replaced and the new one starts
             // from the current position.

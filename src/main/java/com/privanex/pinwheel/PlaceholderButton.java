@@ -15,8 +15,8 @@ final class PlaceholderButton extends ScalingButton {
     }
 
     @Override
-    public final boolean onAreaTouched(TouchEvent touchEvent, float f, float f2) {
-        super.onAreaTouched(touchEvent, f, f2);
+    public final boolean onAreaTouched(TouchEvent touchEvent, float touchX, float touchY) {
+        super.onAreaTouched(touchEvent, touchX, touchY);
         // Always consumes the touch.
         return true;
     }

@@ -11,11 +11,11 @@ final class PulseModifier extends ScaleModifier {
     public final int index;
     final PinwheelScene scene;
 
-    public PulseModifier(PinwheelScene pinwheelScene, int i) {
+    public PulseModifier(PinwheelScene pinwheelScene, int index) {
         // These values are placeholders; reset supplies the real duration and scales before each
         // run.
         super(0.0f, 0.0f, 0.0f);
-        index = i;
+        this.index = index;
         scene = pinwheelScene;
     }
 

@@ -20,7 +20,7 @@ final class RateAppButton extends ScalingButton {
     }
 
     @Override
-    public final boolean onAreaTouched(TouchEvent touchEvent, float f, float f2) {
+    public final boolean onAreaTouched(TouchEvent touchEvent, float touchX, float touchY) {
         if (touchEvent.isActionDown()) {
             Context context = scene.activity;
             try {

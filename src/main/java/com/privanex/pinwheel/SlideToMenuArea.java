@@ -11,13 +11,13 @@ import org.andengine.opengl.texture.region.TextureRegion;
 final class SlideToMenuArea extends ScalingButton {
     final PinwheelScene scene;
 
-    SlideToMenuArea(PinwheelScene pinwheelScene, float f, float f2, float f3, float f4, TextureRegion textureRegion) {
-        super(pinwheelScene.activity, f, f2, f3, f4, textureRegion);
+    SlideToMenuArea(PinwheelScene pinwheelScene, float x, float y, float width, float height, TextureRegion textureRegion) {
+        super(pinwheelScene.activity, x, y, width, height, textureRegion);
         scene = pinwheelScene;
     }
 
     @Override
-    public final boolean onAreaTouched(TouchEvent touchEvent, float f, float f2) {
+    public final boolean onAreaTouched(TouchEvent touchEvent, float touchX, float touchY) {
         // Stop any running fade and show the target and glow fully opaque while the player drags.
         if (touchEvent.isActionDown()) {
             Sound sound = scene.activity.keySound;

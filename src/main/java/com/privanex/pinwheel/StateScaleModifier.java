@@ -12,10 +12,10 @@ final class StateScaleModifier extends ScaleModifier {
     public final int type;
     final PinwheelSpoke spoke;
 
-    public StateScaleModifier(PinwheelSpoke pinwheelSpoke, IEaseFunction iEaseFunction, int i) {
-        super(1.0f, 1.0f, 1.0f, 1.0f, 1.0f, iEaseFunction);
-        this.type = i;
-        this.spoke = pinwheelSpoke;
+    public StateScaleModifier(PinwheelSpoke spoke, IEaseFunction ease, int type) {
+        super(1.0f, 1.0f, 1.0f, 1.0f, 1.0f, ease);
+        this.type = type;
+        this.spoke = spoke;
     }
 
     protected final void handleFinished(final IEntity entity) {

@@ -6,12 +6,12 @@ import org.andengine.opengl.texture.region.TextureRegion;
 final class TouchBlockerSprite extends ScalingButton
 {
 	final PinwheelScene scene;
-	TouchBlockerSprite(final PinwheelScene activity,final TextureRegion textureRegion)
+	TouchBlockerSprite(final PinwheelScene pinwheelScene,final TextureRegion textureRegion)
 	{
-		super(activity.activity,115.0f,691.44f,
+		super(pinwheelScene.activity,115.0f,691.44f,
 		250.0f,50.0f,textureRegion);
 		
-		scene = activity;
+		scene = pinwheelScene;
 	}
 	
 	@Override
