@@ -94,10 +94,10 @@ final class MenuDialogTask implements Runnable
 
 			alert_box.setView(sv);
 
-			// Yes records consent mode 2 through ConsentClickListener2 id 0. No uses id 1, which
+			// Yes records consent mode 2 through WithdrawConsentClickListener id 0. No uses id 1, which
 			// takes no action there.
-			alert_box.setPositiveButton(R.string.yes, new ConsentClickListener2(activity,0));
-			alert_box.setNegativeButton(R.string.no, new ConsentClickListener2(activity,1));
+			alert_box.setPositiveButton(R.string.yes, new WithdrawConsentClickListener(activity,0));
+			alert_box.setNegativeButton(R.string.no, new WithdrawConsentClickListener(activity,1));
 
 			alert_box.show();
 			break;
@@ -216,8 +216,8 @@ final class MenuDialogTask implements Runnable
 
 			alert_box.setView(sv);
 
-			// Id 2 takes no action in ConsentClickListener2, so OK only closes the dialog.
-			alert_box.setPositiveButton("OK", new ConsentClickListener2(holder,2));
+			// Id 2 takes no action in WithdrawConsentClickListener, so OK only closes the dialog.
+			alert_box.setPositiveButton("OK", new WithdrawConsentClickListener(holder,2));
 
 			holder.dialog = alert_box.create();
 			holder.dialog.show();

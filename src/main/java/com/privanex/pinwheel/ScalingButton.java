@@ -23,8 +23,8 @@ public class ScalingButton extends Sprite {
         this.activity = activity;
         // Scaling about the middle keeps the button in place while it grows or shrinks.
         this.setScaleCenter(this.getWidth() / 2.0F, this.getHeight() / 2.0F);
-        this.hideModifier = new ButtonScaleModifier2(this, activity.cubicOutEase, 0);
-        this.showModifier = new ButtonScaleModifier2(this, activity.cubicOutEase, 1);
+        this.hideModifier = new ScalingButtonModifier(this, activity.cubicOutEase, 0);
+        this.showModifier = new ScalingButtonModifier(this, activity.cubicOutEase, 1);
     }
 
     public final void hide() {

@@ -8,12 +8,12 @@ import org.andengine.util.modifier.ease.EaseCubicOut;
  * A scale modifier bound to one button. Type 0 hides the button when it finishes; any other type
  * only runs the base finish handling.
  */
-final class ButtonScaleModifier2 extends ScaleModifier {
+final class ScalingButtonModifier extends ScaleModifier {
 
     public final int type;
     final ScalingButton owner;
 
-    public ButtonScaleModifier2(ScalingButton button, EaseCubicOut ease, int type) {
+    public ScalingButtonModifier(ScalingButton button, EaseCubicOut ease, int type) {
         // The 1.0 duration and scales are replaced by reset() in ScalingButton.hide() and show()
         // before each registration.
         super(1.0F, 1.0F, 1.0F, 1.0F, 1.0F, ease);

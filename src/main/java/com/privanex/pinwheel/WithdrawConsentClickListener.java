@@ -9,12 +9,12 @@ import java.util.Calendar;
 /**
  * Dialog button handler. Only id 0 acts; any other id just lets the dialog close.
  */
-final class ConsentClickListener2 implements DialogInterface.OnClickListener
+final class WithdrawConsentClickListener implements DialogInterface.OnClickListener
 {
 	public final int id;
 	final Object context;
 
-	public ConsentClickListener2(final Object context,final int id)
+	public WithdrawConsentClickListener(final Object context,final int id)
 	{
 		this.id = id;
 		this.context = context;
@@ -37,7 +37,7 @@ final class ConsentClickListener2 implements DialogInterface.OnClickListener
 			activity.consentMode = 2;
 			activity.savePreferences();
 			// The recorded chosen option is always the if_you_dont_want text.
-			String choosenOption = activity.getResources().getString(R.string.if_you_dont_want);
+			String chosenOption = activity.getResources().getString(R.string.if_you_dont_want);
 			
 	        try
 				{
@@ -64,7 +64,7 @@ final class ConsentClickListener2 implements DialogInterface.OnClickListener
 					    " " + activity.getResources().getString(R.string.you_will_still) +
 					    " Ad_providers: Google, Unity, AppBrain" +
 					    " Consent_options: I accept / " + activity.getResources().getString(R.string.if_you_are_under) + " / " + activity.getResources().getString(R.string.if_you_dont_want) +
-					    " Chosen_option: " + choosenOption +
+					    " Chosen_option: " + chosenOption +
 					    " Date_of_choice_dd.mm.yyyy: " + Integer.toString(date) + "." + Integer.toString(month) + "." + Integer.toString(year) +
 					    " Time_of_choice: " + Integer.toString(hour) + ":" + Integer.toString(minute) + ":" + Integer.toString(second)
 					);
